@@ -1,0 +1,34 @@
+package mima.privacy.album;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import wifi.universal.password.viewer.R;
+
+/**
+ * Fills the activity's three bound fields from the views with these ids. The ids must exist in the
+ * layout the activity inflates.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    target.viewPager = c.c(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+    target.tabSegment = c.c(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+  }
+
+  /**
+   * Nothing to release, so the fields stay set after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,229 @@
+package mima.privacy.album.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import f.c0.d.g_2;
+import f.c0.d.j;
+import f.m;
+import f.r;
+
+import java.util.List;
+
+import mima.privacy.album.App;
+import mima.privacy.album.R$id;
+import mima.privacy.album.util.QrCodeHelper;
+import mima.privacy.album.ad.AdActivity;
+import mima.privacy.album.adapter.PtAdapter;
+import mima.privacy.album.adapter.YxAdapter;
+import mima.privacy.album.entity.PassMododel;
+
+import org.litepal.LitePal;
+
+import wifi.universal.password.viewer.R;
+
+/**
+ * Lists saved entries whose type equals the "title" extra; game accounts use a separate adapter.
+ * Clicks store a pending action and show an ad, and dispatchAction carries the action out
+ * afterwards.
+ */
+public final class PassActivity extends AdActivity {
+
+    public static final PassActivityStarter STARTER = new PassActivityStarter(null);
+    private String title = "";
+    /**
+     * -1 means no row selected and no action pending.
+     */
+    private int selectedPos = -1;
+    private int pendingAction = -1;
+    private PtAdapter passAdapter = new PtAdapter();
+    private YxAdapter gameAdapter = new YxAdapter();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_pass;
+    }
+
+    @Override
+    protected void initView() {
+        // String.valueOf turns a missing extra into "null", so title is never null.
+        this.title = String.valueOf(this.getIntent().getStringExtra("title"));
+
+        ((QMUITopBarLayout) this.findViewById(R$id.q)).o(title);
+        ((QMUITopBarLayout) this.findViewById(R$id.q)).addLeftBackImageButton().setOnClickListener(it -> onBackClick(this, it));
+
+        passAdapter.setOnItemClickListener((adapter, view, position) -> onPassItemClick(this, adapter, view, position));
+        passAdapter.addChildClickViewIds(R.id.qibcopy, R.id.qibcopy2);
+        passAdapter.setOnItemChildClickListener((adapter, view, position) -> onCopyClick(this, adapter, view, position));
+
+        gameAdapter.setOnItemClickListener((adapter, view, position) -> onGameItemClick(this, adapter, view, position));
+        gameAdapter.addChildClickViewIds(R.id.zewm);
+        gameAdapter.setOnItemChildClickListener((adapter, view, position) -> onGameItemCopyInfo(this, adapter, view, position));
+
+        ((QMUIAlphaImageButton) this.findViewById(R$id.m)).setOnClickListener(it -> onAddClick(this, it));
+        loadBanner((FrameLayout) this.findViewById(R$id.b), (ViewGroup) this.findViewById(R.id.bannerView2));
+    }
+
+    @Override
+    protected void afterInit() {
+        super.afterInit();
+        ((RecyclerView) this.findViewById(R$id.o)).post(() -> {
+            dispatchAction(this);
+        });
+    }
+
+    /**
+     * Action codes: 0 edits a password entry, 1 adds one, 2 edits a game entry, 3 adds one, 4
+     * opens CodeEditActivity. Codes 0 and 2 read the adapter item at selectedPos, so the list must
+     * be unchanged since the click. The action is reset to -1 so it fires only once.
+     */
+    private static final void dispatchAction(PassActivity $this) {
+        int pendingAction = $this.getPendingAction();
+
+        switch (pendingAction) {
+            case 0:
+                AddActivity.companion.startWithId2($this.activity, $this.getPassAdapter().getItem($this.getSelectedPos()).id, $this.getPageTitle());
+                break;
+            case 1:
+                AddActivity.companion.startWithTitle($this.activity, $this.getPageTitle());
+                break;
+            case 2:
+                AddyxActivity.companion.startWithId($this.activity, $this.getGameAdapter().getItem($this.getSelectedPos()).id, $this.getPageTitle());
+                break;
+            case 3:
+                AddyxActivity.companion.startWithTitle($this.activity, $this.getPageTitle());
+                break;
+            case 4:
+                CodeEditActivity.COMPANION.start2($this.activity);
+        }
+
+        $this.setPendingAction(-1);
+    }
+
+    public final PtAdapter getPassAdapter() {
+        return this.passAdapter;
+    }
+
+    public final YxAdapter getGameAdapter() {
+        return this.gameAdapter;
+    }
+
+    public final int getSelectedPos() {
+        return this.selectedPos;
+    }
+
+    public final String getPageTitle() {
+        return this.title;
+    }
+
+    public final int getPendingAction() {
+        return this.pendingAction;
+    }
+
+    public final void setSelectedPos(int selectedPos) {
+        this.selectedPos = selectedPos;
+    }
+
+    public final void setPendingAction(int pendingAction) {
+        this.pendingAction = pendingAction;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Title and list are reloaded on every resume, so entries changed on child screens appear.
+        this.title = String.valueOf(this.getIntent().getStringExtra("title"));
+        List opt = LitePal.where("type = ?", this.title).find(PassMododel.class);
+        ((RecyclerView) this.findViewById(R$id.o)).setLayoutManager(new LinearLayoutManager(this.activity));
+        // Only this exact title selects the game adapter. Every other title uses the password
+        // adapter.
+        boolean isGame = j.a(this.title, "游戏账号");
+        RecyclerView view = (RecyclerView) this.findViewById(R$id.o);
+        BaseQuickAdapter d;
+        if (isGame) {
+            view.setAdapter(this.gameAdapter);
+            this.gameAdapter.T(opt);
+            d = this.gameAdapter;
+        } else {
+            view.setAdapter(this.passAdapter);
+            this.passAdapter.T(opt);
+            d = this.passAdapter;
+        }
+
+        d.setEmptyView(R.layout.empty_view);
+    }
+
+    private static final void onPassItemClick(PassActivity $this, BaseQuickAdapter adapter, View view, int position) {
+        $this.setPendingAction(0);
+        $this.setSelectedPos(position);
+        $this.showAd();
+    }
+
+    private static final void onGameItemClick(PassActivity $this, BaseQuickAdapter adapter, View view, int position) {
+        $this.setPendingAction(2);
+        $this.setSelectedPos(position);
+        $this.showAd();
+    }
+
+    private static final void onGameItemCopyInfo(PassActivity $this, BaseQuickAdapter adapter, View view, int position) {
+        PassMododel item = $this.getGameAdapter().getItem(position);
+        // Stored in QrCodeHelper.qrContent before action 4 opens CodeEditActivity.
+        QrCodeHelper.qrContent = "游戏名称：" + item.title + "，游戏账号：" + item.zh + "，游戏密码：" + item.pass;
+        $this.setPendingAction(4);
+        $this.showAd();
+    }
+
+    /**
+     * The copy buttons act at once, with no ad and no pending action.
+     */
+    private static final void onCopyClick(PassActivity $this, BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()) {
+            case R.id.qibcopy:
+                App.copyToClipboard($this.getPassAdapter().getItem(position).zh);
+                return;
+            case R.id.qibcopy2:
+                App.copyToClipboard($this.getPassAdapter().getItem(position).pass);
+                return;
+            default:
+        }
+    }
+
+    private static final void onBackClick(PassActivity $this, View it) {
+        $this.finish();
+    }
+
+    private static final void onAddClick(PassActivity $this, View it) {
+        // 3 and 1 match the add cases in dispatchAction.
+        $this.setPendingAction(j.a($this.getPageTitle(), "游戏账号") ? 3 : 1);
+        $this.showAd();
+    }
+
+    public static final class PassActivityStarter {
+
+
+        private PassActivityStarter() {
+        }
+
+        public PassActivityStarter(g_2 $constructor_marker) {
+            this();
+        }
+
+        public final void start(Context context, String title) {
+            // A null context starts nothing.
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, PassActivity.class, new m[]{r.a("title", title)});
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package mima.privacy.album.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import wifi.universal.password.viewer.R;
+
+/**
+ * Binds SimplePlayer's views. bannerView is typed as ViewGroup, so the layout may use any
+ * container for it.
+ */
+public class SimplePlayer_ViewBinding implements Unbinder {
+
+  @UiThread
+  public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
+    target.topBar = butterknife.b.c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.videoPlayer = butterknife.b.c.c(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+    target.bannerView = butterknife.b.c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+}
