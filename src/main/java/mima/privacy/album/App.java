@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import androidx.multidex.MultiDex;
 
-import com.qmuiteam.qmui.arch.d_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.quexin.pickmedialib.x;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.c.a.k;
+import com.hjq.permissions.XXPermissions;
 
 import mima.privacy.album.ad.AdConfig;
 import mima.privacy.album.util.NetworkInitializer;
@@ -60,9 +60,9 @@ public class App extends Application {
 		// on.
 		instance = this;
 
-        k.i(true);
+        XXPermissions.setCheckMode(true);
         LitePal.initialize(this);
-        d_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         NetworkInitializer.initNetwork(this);
         UMConfigure.preInit(this, AdConfig.umengAppKey, getString(wifi.universal.password.viewer.R.string.channel));
     }

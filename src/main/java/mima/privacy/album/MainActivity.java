@@ -11,10 +11,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +87,7 @@ public class MainActivity extends AdActivity {
 		viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
 		// Swiping is off, so pages change only through the tab bar.
 		viewPager.setSwipeable(false);
-		tabSegment.M(viewPager, false);
+		tabSegment.setupWithViewPager(viewPager, false);
 	}
 	
 	/**
@@ -94,44 +95,44 @@ public class MainActivity extends AdActivity {
 	 * unless a later call overrides them.
 	 */
 	private void initTabs() {
-		c builder = tabSegment.G();
-		builder.j(null, Typeface.DEFAULT_BOLD);
-		builder.g(1.0f);
-		builder.i(f_2.k(this, 10), f_2.k(this, 10));
-		builder.b(false);
-		builder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-		builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-		builder.h("首页");
-		builder.b(false);
-		builder.k(false);
-		com.qmuiteam.qmui.widget.tab.a tab1 = builder.a(this);
+		QMUITabBuilder builder = tabSegment.tabBuilder();
+		builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+		builder.setSelectedIconScale(1.0f);
+		builder.setTextSize(QMUIDisplayHelper.sp2px(this, 10), QMUIDisplayHelper.sp2px(this, 10));
+		builder.setDynamicChangeIconColor(false);
+		builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+		builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+		builder.setText("首页");
+		builder.setDynamicChangeIconColor(false);
+		builder.skinChangeWithTintColor(false);
+		QMUITab tab1 = builder.build(this);
 		
-		builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-		builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-		builder.h("创建密码");
-		builder.b(false);
-		builder.k(false);
-		com.qmuiteam.qmui.widget.tab.a tab2 = builder.a(this);
+		builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+		builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+		builder.setText("创建密码");
+		builder.setDynamicChangeIconColor(false);
+		builder.skinChangeWithTintColor(false);
+		QMUITab tab2 = builder.build(this);
 		
-		builder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-		builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-		builder.h("私人空间");
-		builder.b(false);
-		builder.k(false);
-		com.qmuiteam.qmui.widget.tab.a tab3 = builder.a(this);
+		builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+		builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+		builder.setText("私人空间");
+		builder.setDynamicChangeIconColor(false);
+		builder.skinChangeWithTintColor(false);
+		QMUITab tab3 = builder.build(this);
 		
-		builder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-		builder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-		builder.h("我的");
-		builder.b(false);
-		builder.k(false);
-		com.qmuiteam.qmui.widget.tab.a tab4 = builder.a(this);
+		builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+		builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+		builder.setText("我的");
+		builder.setDynamicChangeIconColor(false);
+		builder.skinChangeWithTintColor(false);
+		QMUITab tab4 = builder.build(this);
 		
-		tabSegment.p(tab1);
-		tabSegment.p(tab2);
-		tabSegment.p(tab3);
-		tabSegment.p(tab4);
-		tabSegment.A();
+		tabSegment.addTab(tab1);
+		tabSegment.addTab(tab2);
+		tabSegment.addTab(tab3);
+		tabSegment.addTab(tab4);
+		tabSegment.notifyDataChanged();
 	}
 
 	/**

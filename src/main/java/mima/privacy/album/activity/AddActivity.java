@@ -17,6 +17,7 @@ import kotlin.TuplesKt;
 import mima.privacy.album.ad.AdActivity;
 import mima.privacy.album.entity.PassMododel;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 import wifi.universal.password.viewer.R;
@@ -111,7 +112,7 @@ public final class AddActivity extends AdActivity {
 
    @Override
    protected void initViews() {
-      ((QMUITopBarLayout)this.findViewById(mima.privacy.album.R.id.topBarLayout)).j().setOnClickListener(view -> onBackClick(this, view));
+      ((QMUITopBarLayout)this.findViewById(mima.privacy.album.R.id.topBarLayout)).addLeftBackImageButton().setOnClickListener(view -> onBackClick(this, view));
       // The form is prefilled only when the id matches a stored row; an unknown id leaves the
       // fields blank.
       if (this.getIntent().hasExtra("id")) {
@@ -170,7 +171,7 @@ public final class AddActivity extends AdActivity {
          break;
       }
 
-      ((QMUITopBarLayout)this.findViewById(mima.privacy.album.R.id.topBarLayout)).o(this.pageTitle);
+      ((QMUITopBarLayout)this.findViewById(mima.privacy.album.R.id.topBarLayout)).setTitle(this.pageTitle);
       ((QMUIAlphaTextView)this.findViewById(mima.privacy.album.R.id.btnSave)).setOnClickListener(view -> onNextClick(this, view));
       this.showBanner((FrameLayout)this.findViewById(mima.privacy.album.R.id.bannerView), (ViewGroup)this.findViewById(R.id.bannerView2));
    }
@@ -189,7 +190,7 @@ public final class AddActivity extends AdActivity {
        */
       public final void startWithId(Context context, long id, String title) {
          if (context != null) {
-            org.jetbrains.anko.b.a.c(context, AddActivity.class, new Pair[]{TuplesKt.to("title", title), TuplesKt.to("id", id)});
+            AnkoInternals.internalStartActivity(context, AddActivity.class, new Pair[]{TuplesKt.to("title", title), TuplesKt.to("id", id)});
          }
 
       }
@@ -199,7 +200,7 @@ public final class AddActivity extends AdActivity {
        */
       public final void startWithTitle(Context context, String title) {
          if (context != null) {
-            org.jetbrains.anko.b.a.c(context, AddActivity.class, new Pair[]{TuplesKt.to("title", title)});
+            AnkoInternals.internalStartActivity(context, AddActivity.class, new Pair[]{TuplesKt.to("title", title)});
          }
 
       }

@@ -19,7 +19,7 @@ import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
 
-import d.c.a.k;
+import com.hjq.permissions.XXPermissions;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -28,6 +28,7 @@ import mima.privacy.album.ad.AdActivity;
 import mima.privacy.album.entity.PassMododel;
 import mima.privacy.album.util.PermissionHelper;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 import wifi.universal.password.viewer.R;
@@ -56,13 +57,13 @@ public final class AddyxActivity extends AdActivity {
    private static final void onPickImageClick(AddyxActivity target, View view) {
       // The dialog is shown only when both k.d calls return false for the two storage permission
       // names. Otherwise mode 1 is set at once and picking goes ahead.
-      if (!k.d(target.context, "android.permission.MANAGE_EXTERNAL_STORAGE") && !k.d(target.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-         QMUIDialog.a builder = new QMUIDialog.a(target.activity);
-         builder.t("授权提醒：使用该功能需要以下权限：");
-         builder.A("存储权限/照片权限说明:用于在添加本地图片场景中读取和写入相册和文件内容");
-         builder.c("取消", (dialog, which) -> onDialogCancel(dialog, which));
-         builder.b(0, "授权", 2, (dialog, which) -> onPermissionGrant(target, dialog, which));
-         builder.u();
+      if (!XXPermissions.isGranted(target.context, "android.permission.MANAGE_EXTERNAL_STORAGE") && !XXPermissions.isGranted(target.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(target.activity);
+         builder.setTitle("授权提醒：使用该功能需要以下权限：");
+         builder.setMessage("存储权限/照片权限说明:用于在添加本地图片场景中读取和写入相册和文件内容");
+         builder.addAction("取消", (dialog, which) -> onDialogCancel(dialog, which));
+         builder.addAction(0, "授权", 2, (dialog, which) -> onPermissionGrant(target, dialog, which));
+         builder.show();
       } else {
          target.setMode(1);
          target.showAd();
@@ -225,8 +226,8 @@ public final class AddyxActivity extends AdActivity {
       // and the stored type.
       String title = String.valueOf(this.getIntent().getStringExtra("title"));
       this.pageTitle = title;
-      ((QMUITopBarLayout)this.findViewById(mima.privacy.album.R.id.topBarLayout)).o(title);
-      ((QMUITopBarLayout)this.findViewById(mima.privacy.album.R.id.topBarLayout)).j().setOnClickListener(view -> onBackClick(this, view));
+      ((QMUITopBarLayout)this.findViewById(mima.privacy.album.R.id.topBarLayout)).setTitle(title);
+      ((QMUITopBarLayout)this.findViewById(mima.privacy.album.R.id.topBarLayout)).addLeftBackImageButton().setOnClickListener(view -> onBackClick(this, view));
       ((QMUIAlphaTextView)this.findViewById(mima.privacy.album.R.id.btnSave)).setOnClickListener(view -> onTextModeClick(this, view));
       ((QMUIAlphaImageButton)this.findViewById(mima.privacy.album.R.id.btnImage)).setOnClickListener(view -> onPickImageClick(this, view));
       // registerForActivityResult must be called before the activity reaches STARTED, so this
@@ -262,7 +263,7 @@ public final class AddyxActivity extends AdActivity {
        */
       public final void startWithId(Context context, long id, String title) {
          if (context != null) {
-            org.jetbrains.anko.b.a.c(context, AddyxActivity.class, new Pair[]{TuplesKt.to("title", title), TuplesKt.to("id", id)});
+            AnkoInternals.internalStartActivity(context, AddyxActivity.class, new Pair[]{TuplesKt.to("title", title), TuplesKt.to("id", id)});
          }
 
       }
@@ -272,7 +273,7 @@ public final class AddyxActivity extends AdActivity {
        */
       public final void startWithTitle(Context context, String title) {
          if (context != null) {
-            org.jetbrains.anko.b.a.c(context, AddyxActivity.class, new Pair[]{TuplesKt.to("title", title)});
+            AnkoInternals.internalStartActivity(context, AddyxActivity.class, new Pair[]{TuplesKt.to("title", title)});
          }
 
       }

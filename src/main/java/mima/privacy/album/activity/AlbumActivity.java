@@ -26,7 +26,7 @@ import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
 
-import d.c.a.k;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.List;
@@ -48,13 +48,13 @@ import wifi.universal.password.viewer.R;
 @SuppressLint("NonConstantResourceId")
 public class AlbumActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.recycler_picture)
     RecyclerView recyclerPicture;
-    @BindView
+    @BindView(R.id.empty_view)
     QMUIEmptyView emptyView;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     /**
@@ -95,8 +95,8 @@ public class AlbumActivity extends AdActivity {
         String name = getIntent().getStringExtra("title");
         type = getIntent().getIntExtra("type", 1);
 
-        topBar.o(name);
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.setTitle(name);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         smxcModels = LitePal.findAll(SmxcModel.class);
         // AndroidX requires result launchers to be registered before the activity is started,
@@ -105,12 +105,12 @@ public class AlbumActivity extends AdActivity {
         detailLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onDetailResult);
 
         adapter = new Tab2Adapter();
-        adapter.Y(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         recyclerPicture.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerPicture.setAdapter(adapter);
         // Without the storage grant the grid stays unloaded, and the empty view offers a button
         // that opens the permission dialog.
-        if (k.d(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             loadPictures();
         } else {
             emptyView.show(false, "", "未授予储存权限，无法获取本地数据", "去授权", this::showPermissionDialog);
@@ -126,12 +126,12 @@ public class AlbumActivity extends AdActivity {
         super.onPermissionRecheck();
         // Reloads only when the grant is now present. Returning without it leaves the empty view
         // in place.
-        if (k.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             loadPictures();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.qib_add)
     public void onViewClick(View v) {
         if (v.getId() == R.id.qib_add) {
             PickerMediaParameter parameter = new PickerMediaParameter();
@@ -142,25 +142,25 @@ public class AlbumActivity extends AdActivity {
     }
 
     private void loadPictures() {
-        emptyView.b();
+        emptyView.hide();
         // LitePal's where takes string placeholders, so the type is passed as text.
         List<XcModel> xcModels = LitePal.where("type = ?", type + "").find(XcModel.class);
         // An empty result shows the empty_view layout inside the adapter instead of a list.
         if (xcModels.size() > 0) {
-            adapter.T(xcModels);
+            adapter.setList(xcModels);
         } else {
-            adapter.Q(R.layout.empty_view);
+            adapter.setEmptyView(R.layout.empty_view);
         }
         updateEmptyView();
     }
 
     private void showPermissionDialog(View v) {
-        new QMUIDialog.a(mContext)
-                .t("授权提醒：使用该功能需要以下权限：")
-                .A("存储权限/照片权限说明:用于在添加本地书籍场景中读取和写入相册和文件内容")
-                .c("否", (dialog, index) -> dialog.dismiss())
-                .c("是", this::onPermissionConfirmed)
-                .u();
+        new QMUIDialog.MessageDialogBuilder(mContext)
+                .setTitle("授权提醒：使用该功能需要以下权限：")
+                .setMessage("存储权限/照片权限说明:用于在添加本地书籍场景中读取和写入相册和文件内容")
+                .addAction("否", (dialog, index) -> dialog.dismiss())
+                .addAction("是", this::onPermissionConfirmed)
+                .show();
     }
 
     private void onPermissionConfirmed(QMUIDialog dialog, int i) {
@@ -181,7 +181,7 @@ public class AlbumActivity extends AdActivity {
         // opening the detail screen.
         if (!file.exists()) {
             showToast("图片好像删除了！");
-            this.adapter.N(position);
+            this.adapter.removeAt(position);
             LitePal.delete(XcModel.class, model.getId());
             updateEmptyView();
         } else {
@@ -199,7 +199,7 @@ public class AlbumActivity extends AdActivity {
         if (result.getResultCode() == RESULT_OK) {
             // 删除 数据库
             LitePal.delete(XcModel.class, adapter.getItem(clickedPosition).getId());
-            adapter.N(clickedPosition);
+            adapter.removeAt(clickedPosition);
             updateEmptyView();
         }
     }
@@ -237,7 +237,7 @@ public class AlbumActivity extends AdActivity {
             }
             // The whole type is queried again instead of appending, so the grid matches the
             // database after skipped duplicates.
-            adapter.T(LitePal.where("type = ?", type + "")
+            adapter.setList(LitePal.where("type = ?", type + "")
                     .find(XcModel.class));
             updateEmptyView();
         }
@@ -251,7 +251,7 @@ public class AlbumActivity extends AdActivity {
         if (adapter.getItemCount() > 0) {
             recyclerPicture.setVisibility(View.VISIBLE);
         } else {
-            adapter.Q(R.layout.empty_view);
+            adapter.setEmptyView(R.layout.empty_view);
         }
     }
 }

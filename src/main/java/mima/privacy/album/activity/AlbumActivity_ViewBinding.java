@@ -36,4 +36,8 @@ public class AlbumActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,11 +25,11 @@ import wifi.universal.password.viewer.R;
  */
 public class ArticleDetailActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
 
@@ -40,7 +40,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -48,7 +48,7 @@ public class ArticleDetailActivity extends AdActivity {
         });
 
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.o("详情");
+        topBar.setTitle("详情");
         loadArticle(model.url);
 
     }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaUtils;
 
-import d.c.a.k;
+import com.hjq.permissions.XXPermissions;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import mima.privacy.album.App;
-import mima.privacy.album.R$id;
 import mima.privacy.album.util.QrCodeHelper;
 import mima.privacy.album.util.FileUtil;
 import mima.privacy.album.ad.AdActivity;
@@ -46,8 +45,8 @@ public final class CodeEditActivity extends AdActivity {
     @Override
     @SuppressLint("SetTextI18n")
     protected void initView() {
-        ((QMUITopBarLayout) this.findViewById(R$id.topBar)).o("生成结果");
-        ((QMUITopBarLayout) this.findViewById(R$id.topBar)).j().setOnClickListener(view -> onBackClicked(this, view));
+        ((QMUITopBarLayout) this.findViewById(R.id.topBar)).setTitle("生成结果");
+        ((QMUITopBarLayout) this.findViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(view -> onBackClicked(this, view));
         CharSequence qrContent = QrCodeHelper.qrContent;
         // Null or empty content closes the screen before generate runs, so no blank code is drawn.
         boolean empty = qrContent == null || qrContent.length() == 0;
@@ -58,11 +57,11 @@ public final class CodeEditActivity extends AdActivity {
         } else {
             String codeText = Intrinsics.stringPlus("codeContent=", QrCodeHelper.qrContent);
             System.out.println(codeText);
-            ((TextView) this.findViewById(R$id.tvTitle)).setText("二维码");
-            QrCodeHelper.generate(com.qmuiteam.qmui.g.f_2.a(this, 280));
-            ((ImageView) this.findViewById(R$id.ivCodePreview)).setImageBitmap(QrCodeHelper.qrBitmap);
-            ((ImageView) this.findViewById(R$id.ivCode)).setImageBitmap(QrCodeHelper.qrBitmap);
-            showBannerAd((FrameLayout) findViewById(R$id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+            ((TextView) this.findViewById(R.id.tvTitle)).setText("二维码");
+            QrCodeHelper.generate(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 280));
+            ((ImageView) this.findViewById(R.id.ivCodePreview)).setImageBitmap(QrCodeHelper.qrBitmap);
+            ((ImageView) this.findViewById(R.id.ivCode)).setImageBitmap(QrCodeHelper.qrBitmap);
+            showBannerAd((FrameLayout) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
         }
     }
 
@@ -71,7 +70,7 @@ public final class CodeEditActivity extends AdActivity {
     public final void onBtnClick(View v) {
         // Save first asks for storage permission. The image is written only after a grant, through
         // requestSave.
-        if (Intrinsics.areEqual(v, findViewById(R$id.btnSave))) {
+        if (Intrinsics.areEqual(v, findViewById(R.id.btnSave))) {
             requestStoragePermission();
         }
     }
@@ -93,7 +92,7 @@ public final class CodeEditActivity extends AdActivity {
         new Thread(() -> {
             // Saves the flSaveContent layout as drawn, not the bare bitmap, then shares the saved
             // file.
-            String path = MediaUtils.saveBitmap(CodeEditActivity.this, MediaUtils.captureView((FrameLayout) CodeEditActivity.this.findViewById(R$id.flSaveContent)), App.getInstance().getSavePath());
+            String path = MediaUtils.saveBitmap(CodeEditActivity.this, MediaUtils.captureView((FrameLayout) CodeEditActivity.this.findViewById(R.id.flSaveContent)), App.getInstance().getSavePath());
             CodeEditActivity.this.runOnUiThread(() -> {
                 hideLoading();
                 Toast.makeText(CodeEditActivity.this, "保存成功！", 0).show();
@@ -103,12 +102,12 @@ public final class CodeEditActivity extends AdActivity {
     }
 
     private final void requestStoragePermission() {
-        k permissions = k.l(this);
-        permissions.g(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        permissions.h((list, allGranted) -> onPermissionResult(this, list, allGranted));
+        XXPermissions permissions = XXPermissions.with(this);
+        permissions.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        permissions.request(new CodeEditPermissionHandler(this));
     }
 
-    private static void onPermissionResult(CodeEditActivity activity, List list, boolean allGranted) {
+    static void onPermissionResult(CodeEditActivity activity, List list, boolean allGranted) {
         if (allGranted) {
             activity.requestSave();
         } else {

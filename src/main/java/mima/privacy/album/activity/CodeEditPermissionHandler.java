@@ -1,7 +1,6 @@
 package mima.privacy.album.activity;
 
-import d.c.a.d_2;
-import d.c.a.e_2;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
@@ -9,7 +8,7 @@ import java.util.List;
  * Passes b(list, z) on to CodeEditActivity.onPermissionResult for the held activity, and a(list,
  * z) to d_2.a.
  */
-public final class CodeEditPermissionHandler implements e_2 {
+public final class CodeEditPermissionHandler implements OnPermissionCallback {
     public final CodeEditActivity codeEditActivity;
 
     public CodeEditPermissionHandler(CodeEditActivity codeEditActivity) {
@@ -17,12 +16,12 @@ public final class CodeEditPermissionHandler implements e_2 {
     }
 
     @Override
-    public final void b(List list, boolean z) {
+    public final void onGranted(List list, boolean z) {
         CodeEditActivity.onPermissionResult(this.codeEditActivity, list, z);
     }
 
     @Override
-    public void a(List list, boolean z) {
-        d_2.a(this, list, z);
+    public void onDenied(List list, boolean z) {
+        OnPermissionCallback.super.onDenied(list, z);
     }
 }

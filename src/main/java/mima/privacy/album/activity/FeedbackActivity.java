@@ -17,19 +17,19 @@ import wifi.universal.password.viewer.R;
 
 public class FeedbackActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.edit_des)
     EditText editDes;
-    @BindView
+    @BindView(R.id.edit_phone)
     EditText editPhone;
-    @BindView
+    @BindView(R.id.edit_qq)
     EditText editQq;
-    @BindView
+    @BindView(R.id.rg_advice)
     RadioGroup rgAdvice;
-    @BindView
+    @BindView(R.id.rb_advice_check)
     RadioButton rbAdviceCheck;
-    @BindView
+    @BindView(R.id.rb_question_check)
     RadioButton rbQuestionCheck;
 
     @Override
@@ -39,8 +39,8 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.o("问题反馈");
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rgAdvice.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -60,7 +60,7 @@ public class FeedbackActivity extends AdActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View v) {
         if (v.getId() == R.id.btnSubmit) {
             String des = editDes.getText().toString();

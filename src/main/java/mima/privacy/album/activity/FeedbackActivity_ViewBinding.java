@@ -39,4 +39,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -21,15 +21,15 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import h.f.i.p;
-import h.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -254,14 +254,14 @@ public class LauncherActivity extends BaseActivity {
      * showMain. Network errors retry up to the retryCount limit.
      */
     private void requestAppConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "wifi.universal.password.viewer");
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "wifi.universal.password.viewer");
 
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             // Unchecked cast: obj is read as a string-to-string map.
                             Map<String, String> map = (Map<String, String>) adConfigModel.getObj();
@@ -350,14 +350,14 @@ public class LauncherActivity extends BaseActivity {
     private void requestAdConfig() {
         MobclickAgent.onEvent(this, "hou_tai", "Appid" + AdConfig.getAppId());
 
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getAppId());
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getAppId());
 
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         Log.i("广告TAG", "http--" + adConfigModel.toString());
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> map = (Map<String, String>) adConfigModel.getObj();

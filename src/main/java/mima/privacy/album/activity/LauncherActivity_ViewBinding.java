@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import wifi.universal.password.viewer.R;
 
@@ -15,7 +15,7 @@ public class LauncherActivity_ViewBinding implements Unbinder {
     public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
         // Finds splash_container in the source view and casts it to FrameLayout. unbind leaves the
         // field as it is.
-        target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+        target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
     }
 
     @Override

@@ -12,21 +12,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.c0.d.g_2;
-import f.c0.d.j;
-import f.m;
-import f.r;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import mima.privacy.album.App;
-import mima.privacy.album.R$id;
 import mima.privacy.album.util.QrCodeHelper;
 import mima.privacy.album.ad.AdActivity;
 import mima.privacy.album.adapter.PtAdapter;
 import mima.privacy.album.adapter.YxAdapter;
 import mima.privacy.album.entity.PassMododel;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 import wifi.universal.password.viewer.R;
@@ -58,8 +58,8 @@ public final class PassActivity extends AdActivity {
         // String.valueOf turns a missing extra into "null", so title is never null.
         this.title = String.valueOf(this.getIntent().getStringExtra("title"));
 
-        ((QMUITopBarLayout) this.findViewById(R$id.q)).o(title);
-        ((QMUITopBarLayout) this.findViewById(R$id.q)).addLeftBackImageButton().setOnClickListener(it -> onBackClick(this, it));
+        ((QMUITopBarLayout) this.findViewById(R.id.topBar)).setTitle(title);
+        ((QMUITopBarLayout) this.findViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(it -> onBackClick(this, it));
 
         passAdapter.setOnItemClickListener((adapter, view, position) -> onPassItemClick(this, adapter, view, position));
         passAdapter.addChildClickViewIds(R.id.qibcopy, R.id.qibcopy2);
@@ -69,14 +69,14 @@ public final class PassActivity extends AdActivity {
         gameAdapter.addChildClickViewIds(R.id.zewm);
         gameAdapter.setOnItemChildClickListener((adapter, view, position) -> onGameItemCopyInfo(this, adapter, view, position));
 
-        ((QMUIAlphaImageButton) this.findViewById(R$id.m)).setOnClickListener(it -> onAddClick(this, it));
-        loadBanner((FrameLayout) this.findViewById(R$id.b), (ViewGroup) this.findViewById(R.id.bannerView2));
+        ((QMUIAlphaImageButton) this.findViewById(R.id.qib_add)).setOnClickListener(it -> onAddClick(this, it));
+        loadBanner((FrameLayout) this.findViewById(R.id.bannerView), (ViewGroup) this.findViewById(R.id.bannerView2));
     }
 
     @Override
     protected void afterInit() {
         super.afterInit();
-        ((RecyclerView) this.findViewById(R$id.o)).post(() -> {
+        ((RecyclerView) this.findViewById(R.id.recyclerView)).post(() -> {
             dispatchAction(this);
         });
     }
@@ -91,7 +91,7 @@ public final class PassActivity extends AdActivity {
 
         switch (pendingAction) {
             case 0:
-                AddActivity.companion.startWithId2($this.activity, $this.getPassAdapter().getItem($this.getSelectedPos()).id, $this.getPageTitle());
+                AddActivity.companion.startWithId($this.activity, $this.getPassAdapter().getItem($this.getSelectedPos()).id, $this.getPageTitle());
                 break;
             case 1:
                 AddActivity.companion.startWithTitle($this.activity, $this.getPageTitle());
@@ -103,7 +103,7 @@ public final class PassActivity extends AdActivity {
                 AddyxActivity.companion.startWithTitle($this.activity, $this.getPageTitle());
                 break;
             case 4:
-                CodeEditActivity.COMPANION.start2($this.activity);
+                CodeEditActivity.Companion.start2($this.activity);
         }
 
         $this.setPendingAction(-1);
@@ -143,19 +143,19 @@ public final class PassActivity extends AdActivity {
         // Title and list are reloaded on every resume, so entries changed on child screens appear.
         this.title = String.valueOf(this.getIntent().getStringExtra("title"));
         List opt = LitePal.where("type = ?", this.title).find(PassMododel.class);
-        ((RecyclerView) this.findViewById(R$id.o)).setLayoutManager(new LinearLayoutManager(this.activity));
+        ((RecyclerView) this.findViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this.activity));
         // Only this exact title selects the game adapter. Every other title uses the password
         // adapter.
-        boolean isGame = j.a(this.title, "游戏账号");
-        RecyclerView view = (RecyclerView) this.findViewById(R$id.o);
+        boolean isGame = Intrinsics.areEqual(this.title, "游戏账号");
+        RecyclerView view = (RecyclerView) this.findViewById(R.id.recyclerView);
         BaseQuickAdapter d;
         if (isGame) {
             view.setAdapter(this.gameAdapter);
-            this.gameAdapter.T(opt);
+            this.gameAdapter.setList(opt);
             d = this.gameAdapter;
         } else {
             view.setAdapter(this.passAdapter);
-            this.passAdapter.T(opt);
+            this.passAdapter.setList(opt);
             d = this.passAdapter;
         }
 
@@ -203,7 +203,7 @@ public final class PassActivity extends AdActivity {
 
     private static final void onAddClick(PassActivity $this, View it) {
         // 3 and 1 match the add cases in dispatchAction.
-        $this.setPendingAction(j.a($this.getPageTitle(), "游戏账号") ? 3 : 1);
+        $this.setPendingAction(Intrinsics.areEqual($this.getPageTitle(), "游戏账号") ? 3 : 1);
         $this.showAd();
     }
 
@@ -213,14 +213,14 @@ public final class PassActivity extends AdActivity {
         private PassActivityStarter() {
         }
 
-        public PassActivityStarter(g_2 $constructor_marker) {
+        public PassActivityStarter(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         public final void start(Context context, String title) {
             // A null context starts nothing.
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, PassActivity.class, new m[]{r.a("title", title)});
+                AnkoInternals.internalStartActivity(context, PassActivity.class, new Pair[]{TuplesKt.to("title", title)});
             }
 
         }

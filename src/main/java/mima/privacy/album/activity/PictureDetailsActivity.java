@@ -12,8 +12,8 @@ import cc.shinichi.library.view.photoview.PhotoView;
 
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
-import com.qmuiteam.qmui.g.n;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.MediaUtils;
@@ -29,15 +29,15 @@ import wifi.universal.password.viewer.R;
 @SuppressLint("NonConstantResourceId")
 public class PictureDetailsActivity extends AdActivity {
 
-    @BindView(R.id.q)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView(R.id.b)
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView(R.id.qphoto)
+    @BindView(R.id.photo_view)
     PhotoView photoView;
     @BindView(R.id.qib_open)
     QMUIAlphaImageButton openDetails;
-    @BindView(R.id.qll_details)
+    @BindView(R.id.ll_details)
     LinearLayout detailsLayout;
 
     private String mediaPath;
@@ -50,10 +50,10 @@ public class PictureDetailsActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.o("查看图片");
+        topBar.setTitle("查看图片");
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
-        topBar.l(R.mipmap.ic_picture_details_share, R.id.topbar_right_btn).setOnClickListener(this::onShareClick);
+        topBar.addRightImageButton(R.mipmap.ic_picture_details_share, R.id.topbar_right_btn).setOnClickListener(this::onShareClick);
 
         mediaPath = getIntent().getStringExtra("MediaModel");
         // Without a path the screen closes before the banner or image is loaded.
@@ -86,17 +86,17 @@ public class PictureDetailsActivity extends AdActivity {
                 openDetails.setSelected(!openDetails.isSelected());
                 if (openDetails.isSelected()) {
                     openDetails.setImageResource(R.mipmap.ic_picture_details_close);
-                    n.i(detailsLayout, 200, null, true, e_2.RIGHT_TO_LEFT);
+                    QMUIViewHelper.slideIn(detailsLayout, 200, null, true, QMUIDirection.RIGHT_TO_LEFT);
                 } else {
                     openDetails.setImageResource(R.mipmap.ic_picture_details_open);
-                    n.j(detailsLayout, 200, null, true, e_2.LEFT_TO_RIGHT);
+                    QMUIViewHelper.slideOut(detailsLayout, 200, null, true, QMUIDirection.LEFT_TO_RIGHT);
                 }
                 break;
             case R.id.qtv_del:
-                QMUIDialog.a builder = new QMUIDialog.a(this);
-                builder.A("确定删除此图片吗？");
-                builder.c("取消", (dialog, which) -> dialog.dismiss());
-                builder.c("确定", (dialog, which) -> {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+                builder.setMessage("确定删除此图片吗？");
+                builder.addAction("取消", (dialog, which) -> dialog.dismiss());
+                builder.addAction("确定", (dialog, which) -> {
                     dialog.dismiss();
                     // Only type 1001 skips MediaUtils.delete. The toast and RESULT_OK follow in
                     // every case.
@@ -107,7 +107,7 @@ public class PictureDetailsActivity extends AdActivity {
                     setResult(RESULT_OK);
                     finish();
                 });
-                builder.u();
+                builder.show();
                 break;
         }
     }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cc.shinichi.library.view.photoview.PhotoView;
 
@@ -23,28 +25,32 @@ public class PictureDetailsActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public PictureDetailsActivity_ViewBinding(PictureDetailsActivity target, View source) {
-    target.topBar = butterknife.b.c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-    target.photoView = butterknife.b.c.c(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
     // One lookup serves both the openDetails field and its click listener, so the view is fetched
     // once and reused.
-    View view = butterknife.b.c.b(source, R.id.qib_open, "field 'openDetails' and method 'onViewClick'");
-    target.openDetails = butterknife.b.c.a(view, R.id.qib_open, "field 'openDetails'", QMUIAlphaImageButton.class);
-    view.setOnClickListener(new butterknife.b.b() {
+    View view = Utils.findRequiredView(source, R.id.qib_open, "field 'openDetails' and method 'onViewClick'");
+    target.openDetails = Utils.castView(view, R.id.qib_open, "field 'openDetails'", QMUIAlphaImageButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.detailsLayout = butterknife.b.c.c(source, R.id.ll_details, "field 'detailsLayout'", LinearLayout.class);
-    target.bannerView = butterknife.b.c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.detailsLayout = Utils.findRequiredViewAsType(source, R.id.ll_details, "field 'detailsLayout'", LinearLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     // The delete view gets a click listener but no field. It shares onViewClick with qib_open, so
     // that method must tell the two apart by view.
-    view = butterknife.b.c.b(source, R.id.qtv_del, "method 'onViewClick'");
-    view.setOnClickListener(new butterknife.b.b() {
+    view = Utils.findRequiredView(source, R.id.qtv_del, "method 'onViewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -10,12 +10,12 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import h.f.i.p;
-import h.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import mima.privacy.album.base.BaseActivity;
 import mima.privacy.album.entity.ChannelIdConfig;
@@ -75,13 +75,13 @@ public class PrivacyActivity extends BaseActivity {
         });
         //从云端拉取隐私政策配置
         if (type == 0) {
-            topBar.o("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.o("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 
     /**
@@ -90,12 +90,12 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        p request = p.n("api/getPolicyInfo");
-        request.d("umengid", "wifi.universal.password.viewer");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((r) request).b(PolicyInfoModel.class).g(h_2.c(this)).a(new a<PolicyInfoModel>() {
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "wifi.universal.password.viewer");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ((RxHttpFormParam) request).asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel policyInfoModel) {
+            public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 hideLoading();
                 // Only code 200 uses the remote page URL. Any other code falls back to the bundled
@@ -128,12 +128,12 @@ public class PrivacyActivity extends BaseActivity {
     /*从服务端获取用户协议*/
     private void loadUserAgreement() {
         showLoading("加载中...");
-        p request = p.n("api/getPolicyInfo");
-        request.d("umengid", "wifi.universal.password.viewer.UserRule");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((r) request).b(PolicyInfoModel.class).g(h_2.c(this)).a(new a<PolicyInfoModel>() {
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "wifi.universal.password.viewer.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ((RxHttpFormParam) request).asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel policyInfoModel) {
+            public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 hideLoading();
                 if(policyInfoModel.getCode() == 200) {

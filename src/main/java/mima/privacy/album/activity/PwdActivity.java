@@ -46,13 +46,13 @@ public class PwdActivity extends AdActivity{
 
     @Override
     protected void initView() {
-        topBar.o("密码设置");
+        topBar.setTitle("密码设置");
         // Records are used by position: type N maps to records.get(N - 1). The table therefore
         // needs at least as many rows as the highest type passed in.
         records = LitePal.findAll(SmxcModel.class);
 
         loadBanner(bannerView, findViewById(R.id.bannerView2));
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         // A missing "type" extra defaults to 1, the album record.
         pwdType = getIntent().getIntExtra("type", 1);

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -21,8 +22,12 @@ public class PwdActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public PwdActivity_ViewBinding(PwdActivity target, View source) {
-    target.topBar = butterknife.b.c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-    target.passwordNumber = butterknife.b.c.c(source, R.id.password_number, "field 'passwordNumber'", PasswordNumberView.class);
-    target.bannerView = butterknife.b.c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.passwordNumber = Utils.findRequiredViewAsType(source, R.id.password_number, "field 'passwordNumber'", PasswordNumberView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

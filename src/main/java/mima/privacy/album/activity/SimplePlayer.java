@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import mima.privacy.album.ad.AdActivity;
 
@@ -41,11 +41,11 @@ public class SimplePlayer extends AdActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.o(title);
+        topBar.setTitle(title);
         // The right-hand button carries the back icon and closes the page.
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(rawId, null);
+        videoPlayer.setUp(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -54,16 +54,16 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
 
     }
     @Override
-    protected void s() {
-        if (videoPlayer != null && videoPlayer.e()){
-            videoPlayer.a();
+    public void onBackPressed() {
+        if (videoPlayer != null && videoPlayer.isFullScreen()){
+            videoPlayer.exitFullScreen();
         }else {
-            super.s();
+            super.onBackPressed();
         }
 
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -20,8 +21,12 @@ public class SimplePlayer_ViewBinding implements Unbinder {
 
   @UiThread
   public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
-    target.topBar = butterknife.b.c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.videoPlayer = butterknife.b.c.c(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
-    target.bannerView = butterknife.b.c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

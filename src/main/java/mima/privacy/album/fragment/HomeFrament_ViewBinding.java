@@ -56,4 +56,8 @@ public class HomeFrament_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -43,7 +43,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.o("我的").setTextColor(Color.WHITE);
+        topBar.setTitle("我的").setTextColor(Color.WHITE);
         // The first icon follows the stored personalization setting, so it agrees with what the
         // next tap will toggle.
         qib_user_notice.setImageResource(AdSettings.isPersonalizedEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);

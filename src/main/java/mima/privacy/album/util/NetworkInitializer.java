@@ -2,8 +2,10 @@ package mima.privacy.album.util;
 
 import android.app.Application;
 
-import h.f.b.b;
-import h.f.i.p;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -22,19 +24,19 @@ public class NetworkInitializer {
 		
 		// A separate 10-second limit applies to each of connect, read and write.
 		OkHttpClient.Builder okClientBuilder = new OkHttpClient.Builder()
-				.cookieJar(new h.f.e.a(cookieCache))
+				.cookieJar(new CookieStore(cookieCache))
 				.connectTimeout(10, TimeUnit.SECONDS)
 				.readTimeout(10, TimeUnit.SECONDS)
 				.writeTimeout(10, TimeUnit.SECONDS);
 		
 		
-		p.m(okClientBuilder.build());
+		RxHttp.init(okClientBuilder.build());
 		
-		p.p(true, true);
+		RxHttp.setDebug(true, true);
 		
 		File local = new File(application.getExternalCacheDir(), "RxHttpCache");
-		h.e_2.h(local, 100000, b.REQUEST_NETWORK_FAILED_READ_CACHE);
-		h.e_2.j("time");
+		RxHttpPlugins.setCache(local, 100000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+		RxHttpPlugins.setExcludeCacheKeys("time");
 		
 	}
 }

@@ -4,7 +4,8 @@ import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import d.c.a.k;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -15,16 +16,16 @@ public class PermissionHelper {
      */
     public static void requestPermissions(final Activity activity,
     		final PermissionCallback callback, String... permissions){
-    	k request = k.l(activity);
-    	request.g(permissions);
-    	request.h(new d.c.a.e_2() {
+    	XXPermissions request = XXPermissions.with(activity);
+    	request.permission(permissions);
+    	request.request(new OnPermissionCallback() {
         	
         	// Per-request flag that limits the settings dialog to one showing, whichever of the
         	// partial-grant or denial paths fires first.
         	boolean dialogShown = false;
         	
 			@Override
-			public void b(List<String> granted, boolean all) {
+			public void onGranted(List<String> granted, boolean all) {
 				if(all){
 					if(callback!=null){
 						callback.onGranted();
@@ -38,7 +39,7 @@ public class PermissionHelper {
 			}
 			
 			@Override
-			public void a(List<String> denied, boolean never) {
+			public void onDenied(List<String> denied, boolean never) {
 				if(!dialogShown){
 					showAuthDialog(activity, denied);
 					dialogShown = true;
@@ -48,16 +49,16 @@ public class PermissionHelper {
     }
     
     private static void showAuthDialog(Activity activity, final List<String> denied) {
-		QMUIDialog.a dialog = new QMUIDialog.a(activity);
-    	dialog.A("未授予相关权限，功能无法正常使用，是否去授权？");
-    	dialog.c("否", (dialog1, which) -> {
+		QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(activity);
+    	dialog.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+    	dialog.addAction("否", (dialog1, which) -> {
 			dialog1.dismiss();
 		});
-    	dialog.c("是", (dialog1, which) -> {
+    	dialog.addAction("是", (dialog1, which) -> {
 			dialog1.dismiss();
-			k.j(activity, denied);
+			XXPermissions.startPermissionActivity(activity, denied);
 		});
-    	dialog.u();
+    	dialog.show();
     }
     
     public interface PermissionCallback{

@@ -3,10 +3,12 @@ package mima.privacy.album.util;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import d.b.c.a;
-import d.b.c.f_2;
-import d.b.c.s;
-import d.b.c.u.b;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,19 +29,19 @@ public class QrCodeHelper {
      * If encoding throws, qrBitmap keeps its previous value.
      */
     public static void generate(int size) {
-        Map<f_2, Object> hints = new HashMap<f_2, Object>();
+        Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
         //指定字符编码为“utf-8”
-        hints.put(f_2.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         //指定二维码的纠错等级为高级
-        hints.put(f_2.ERROR_CORRECTION, d.b.c.z.c.f_2.H);
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         //设置图片的边距
-        hints.put(f_2.MARGIN, 1);
+        hints.put(EncodeHintType.MARGIN, 1);
         try {
-            b bitMatrix = new d.b.c.z.b().a(qrContent, a.QR_CODE, size, size, hints);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(qrContent, BarcodeFormat.QR_CODE, size, size, hints);
             int[] pixels = new int[size * size];
             for (int y = 0; y < size; y++) {
                 for (int x = 0; x < size; x++) {
-                    if (bitMatrix.d(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         // Row-major index: at size 300, pixel x=3, y=2 lands at 2*300+3 = 603.
                         pixels[y * size + x] = qrForeColor;
                     } else {
@@ -49,7 +51,7 @@ public class QrCodeHelper {
             }
             qrBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             qrBitmap.setPixels(pixels, 0, size, 0, 0, size, size);
-        } catch (s e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
     }

@@ -1,0 +1,15 @@
+// Plain stand-in of the ad SDK (not rebuilt): no ad network here, so it starts with a failure and loads no ad.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+public interface TTFullScreenVideoAd {
+
+    interface FullScreenVideoAdInteractionListener {
+        void onAdClose();
+    }
+
+    void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
+
+    void showFullScreenVideoAd(Activity activity);
+}

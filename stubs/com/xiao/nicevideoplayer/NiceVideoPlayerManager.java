@@ -1,0 +1,22 @@
+// Replacement for NiceVideoPlayerManager (not served here): the one player playing at a time.
+package com.xiao.nicevideoplayer;
+
+public class NiceVideoPlayerManager {
+    private static NiceVideoPlayerManager instance;
+    private NiceVideoPlayer current;
+
+    public static synchronized NiceVideoPlayerManager instance() {
+        if (instance == null) instance = new NiceVideoPlayerManager();
+        return instance;
+    }
+
+    public void setCurrentNiceVideoPlayer(NiceVideoPlayer player) {
+        if (current != player) releaseNiceVideoPlayer();
+        current = player;
+    }
+
+    public void releaseNiceVideoPlayer() {
+        if (current != null) current.release();
+        current = null;
+    }
+}
