@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
-import android.provider.MediaStore;
 import android.view.View;
 
 import java.io.File;
@@ -33,9 +32,9 @@ public class MediaUtils {
         return bitmap;
     }
 
-    /** Deletes the file and its media-store row. */
+    /** Deletes the file; scanning the path then drops its media-store row. */
     public static void delete(Context context, String path) {
         new File(path).delete();
-        context.getContentResolver().delete(MediaStore.Files.getContentUri("external"), MediaStore.MediaColumns.DATA + " = ?", new String[]{path});
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
 }
