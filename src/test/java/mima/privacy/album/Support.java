@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 /** Test helpers: the server the app reaches through the JVM proxy setting, and driving screens as a user would. */
 public final class Support {
-    private static HttpServer server;
+    private static HttpServer running;
     /** Answers of the test server, in turn (the last one repeats); "500" answers HTTP 500. */
     public static final List<String> answers = new ArrayList<>();
     public static final List<String> requests = new ArrayList<>();
@@ -51,8 +51,8 @@ public final class Support {
     }
 
     private static void proxy(HttpServer s) {
-        if (server != null) server.stop(0);
-        server = s;
+        if (running != null) running.stop(0);
+        running = s;
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(s.getAddress().getPort()));
     }
