@@ -58,8 +58,7 @@ public class PwdActivity extends AdActivity{
         pwdType = getIntent().getIntExtra("type", 1);
         title = getIntent().getStringExtra("title");
         String pass;
-        // Only types 1 to 3 load a stored password here. An empty one puts the view in mode 0
-        // instead, and types 4 to 6 leave the view unchanged.
+        // Types 1 to 6 load a stored password here. An empty one puts the view in mode 0 instead.
         switch (pwdType) {
             case 1: //相册
                 pass = records.get(0).getPass();
@@ -78,7 +77,10 @@ public class PwdActivity extends AdActivity{
                 }
                 break;
             case 3:
-                pass = records.get(2).getPass();
+            case 4:
+            case 5:
+            case 6:
+                pass = records.get(pwdType - 1).getPass();
                 if (!pass.isEmpty()) {
                     passwordNumber.setPassword(pass);
                 } else {
