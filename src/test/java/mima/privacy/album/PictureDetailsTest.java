@@ -28,6 +28,7 @@ public class PictureDetailsTest {
     /** Job 7: the picture shows, the panel slides in and out, share starts a chooser, 删除 deletes the file with RESULT_OK. */
     @Test
     public void details() throws Exception {
+        freshFileProvider();
         File f = png();
         PictureDetailsActivity a = open(intent(f.getPath(), 0));
         ImageView photo = a.findViewById(R.id.photo_view);

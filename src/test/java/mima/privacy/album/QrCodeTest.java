@@ -37,6 +37,7 @@ public class QrCodeTest {
     /** Job 4: a game entry's 二维码 shows its code; 保存 writes a PNG and shares it. */
     @Test
     public void codeSaveShare() throws Exception {
+        freshFileProvider();
         ShadowEnvironment.addExternalDir("ext");
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         PassMododel game = new PassMododel();

@@ -110,6 +110,13 @@ public final class Support {
         return null;
     }
 
+    /** FileProvider keeps its roots in a static cache, which would outlive this test's Robolectric folders. */
+    public static void freshFileProvider() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Presses the digits on a number pad. */
     public static void type(View pad, String digits) {
         for (char c : digits.toCharArray()) click(pad, String.valueOf(c));
