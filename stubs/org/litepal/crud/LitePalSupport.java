@@ -11,10 +11,6 @@ public class LitePalSupport {
     /** Id of this model's row; 0 while it has never been saved or loaded. */
     protected long baseObjId;
 
-    protected long getBaseObjId() {
-        return baseObjId;
-    }
-
     /** Inserts the model, or rewrites its row when it was saved or loaded before. */
     public boolean save() {
         ContentValues values = LitePal.values(this, false);
@@ -36,13 +32,6 @@ public class LitePalSupport {
     /** Writes the fields that hold no default value (null, 0, false) into row id. */
     public int update(long id) {
         return update(LitePal.values(this, true), id);
-    }
-
-    public int delete() {
-        if (baseObjId == 0) return 0;
-        int n = LitePal.delete(getClass(), baseObjId);
-        baseObjId = 0;
-        return n;
     }
 
     private int update(ContentValues values, long id) {
