@@ -89,15 +89,16 @@ public class LitePal {
 
     static <T> List<T> query(Class<T> c, String where, String[] args) {
         List<T> list = new ArrayList<>();
+        List<Field> fields = fields(c);
         try (Cursor cursor = getDatabase().query(table(c), null, where, args, null, null, "id")) {
+            Field baseObjId = LitePalSupport.class.getDeclaredField("baseObjId");
+            baseObjId.setAccessible(true);
             while (cursor.moveToNext()) {
                 T row = c.getDeclaredConstructor().newInstance();
-                for (Field f : fields(c)) {
+                for (Field f : fields) {
                     int i = cursor.getColumnIndex(f.getName());
                     if (i >= 0 && !cursor.isNull(i)) f.set(row, read(cursor, i, f.getType()));
                 }
-                Field baseObjId = LitePalSupport.class.getDeclaredField("baseObjId");
-                baseObjId.setAccessible(true);
                 baseObjId.setLong(row, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
                 list.add(row);
             }
