@@ -85,13 +85,17 @@ public class PassBookTest {
         assertEquals("me", cm.getText().toString());
         list.getChildAt(0).findViewById(R.id.qibcopy2).performClick();
         assertEquals("new", cm.getText().toString());
+        LitePal.delete(PassMododel.class, rows().get(0).id);
+        fill(open(edit), "QQ", "me", "pw");
+        assertEquals("pw", rows().get(0).pass);
     }
 
-    /** Job 3: a game account needs a picked image, then saves with it. */
+    /** Job 3: a game account needs a picked image, then saves with it; an edit keeps it. */
     @Test
     public void game() throws Exception {
         ShadowEnvironment.addExternalDir("ext");
-        PassActivity pass = book("游戏账号").get();
+        ActivityController<PassActivity> c = book("游戏账号");
+        PassActivity pass = c.get();
         pass.findViewById(R.id.qib_add).performClick();
         Activity add = follow(pass);
         assertTrue(add instanceof AddyxActivity);
@@ -106,5 +110,11 @@ public class PassBookTest {
         assertTrue(add.isFinishing());
         assertEquals(img.getPath(), rows().get(0).img);
         assertEquals("游戏账号", rows().get(0).type);
+        c.pause().resume();
+        until(() -> find(pass.getWindow().getDecorView(), "LoL") != null);
+        ((RecyclerView) pass.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        fill(follow(pass), "LoL", "me", "new");
+        assertEquals("new", rows().get(0).pass);
+        assertEquals(img.getPath(), rows().get(0).img);
     }
 }

@@ -48,6 +48,8 @@ public final class AddActivity extends AdActivity {
          // With an "id" extra the loaded row is overwritten on save instead of a new row being
          // inserted.
          pass = LitePal.find(PassMododel.class, target.getIntent().getLongExtra("id", 1L));
+         // A row deleted since the form opened is saved as a new one.
+         if (pass == null) pass = new PassMododel();
       }
 
       int inputId = mima.privacy.album.R.id.etAccount;
@@ -68,7 +70,7 @@ public final class AddActivity extends AdActivity {
             empty = true;
          }
 
-         if (empty && target.getPageTitle().equals("护照") && target.getPageTitle().equals("证件")) {
+         if (empty && !target.getPageTitle().equals("护照") && !target.getPageTitle().equals("证件") && !target.getPageTitle().equals("银行卡")) {
             Toast toast = Toast.makeText(target, "密码不能为空", 0);
             toast.show();
          } else {

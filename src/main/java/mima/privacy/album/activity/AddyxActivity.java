@@ -114,6 +114,8 @@ public final class AddyxActivity extends AdActivity {
          // inserted.
          if (target.getIntent().hasExtra("id")) {
             pass = LitePal.find(PassMododel.class, target.getIntent().getLongExtra("id", 1L));
+            // A row deleted since the form opened is saved as a new one.
+            if (pass == null) pass = new PassMododel();
          }
 
          int inputId = mima.privacy.album.R.id.etAccount;
@@ -241,8 +243,8 @@ public final class AddyxActivity extends AdActivity {
             ((EditText)this.findViewById(mima.privacy.album.R.id.etAccount)).setText(pass.zh);
             ((EditText)this.findViewById(mima.privacy.album.R.id.etPassword)).setText(pass.pass);
             ((EditText)this.findViewById(mima.privacy.album.R.id.etName)).setText(pass.title);
-            // The stored image is only displayed here; imagePath stays empty until a new image is
-            // picked.
+            // The stored image is kept unless a new image is picked.
+            this.imagePath = pass.img;
             Glide.with(this.activity).load(pass.img).into((QMUIAlphaImageButton)this.findViewById(mima.privacy.album.R.id.btnImage));
          }
       }

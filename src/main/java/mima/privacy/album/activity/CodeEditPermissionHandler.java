@@ -5,8 +5,8 @@ import com.hjq.permissions.OnPermissionCallback;
 import java.util.List;
 
 /**
- * Passes b(list, z) on to CodeEditActivity.onPermissionResult for the held activity, and a(list,
- * z) to d_2.a.
+ * Passes onGranted(list, z) on to CodeEditActivity.onPermissionResult for the held activity, and
+ * onDenied(list, z) to the callback's default.
  */
 public final class CodeEditPermissionHandler implements OnPermissionCallback {
     public final CodeEditActivity codeEditActivity;

@@ -189,7 +189,7 @@ public class LauncherActivity extends BaseActivity {
                 .build();
 
         MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + AdConfig.getSplashId()
-                + "_模块渲染尺寸：" + height + "*" + height + "-Image尺寸" + myImageHeight + "*" + myImageHeight);
+                + "_模块渲染尺寸：" + width + "*" + height + "-Image尺寸" + myImageWidth + "*" + myImageHeight);
         // The final 5000 is the timeout passed to loadSplashAd.
         TTAdManagerHolder.get().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override

@@ -2,6 +2,7 @@ package mima.privacy.album.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
@@ -37,6 +38,7 @@ public class SimplePlayer extends AdActivity {
     @Override
     protected void initView() {
         initPlayer();
+        showBanner((FrameLayout) bannerView);
     }
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");

@@ -7,6 +7,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class PermissionHelper {
@@ -32,7 +34,9 @@ public class PermissionHelper {
 					}
 				}else{
 					if(!dialogShown){
-						showAuthDialog(activity, granted);
+						List<String> denied = new ArrayList<>(Arrays.asList(permissions));
+						denied.removeAll(granted);
+						showAuthDialog(activity, denied);
 						dialogShown = true;
 					}
 				}
