@@ -70,7 +70,9 @@ public final class AddActivity extends AdActivity {
             empty = true;
          }
 
-         if (empty && !target.getPageTitle().equals("护照") && !target.getPageTitle().equals("证件") && !target.getPageTitle().equals("银行卡")) {
+         // Only a shown password field is required; initViews hides it for the ID, passport and
+         // bank card types.
+         if (empty && target.findViewById(inputId).getVisibility() == View.VISIBLE) {
             Toast toast = Toast.makeText(target, "密码不能为空", 0);
             toast.show();
          } else {
