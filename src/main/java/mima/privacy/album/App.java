@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.multidex.MultiDex;
 
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
-import com.quexin.pickmedialib.x;
+import com.quexin.pickmedialib.FolderUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 import com.hjq.permissions.XXPermissions;
@@ -49,7 +49,7 @@ public class App extends Application {
         String path = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).getAbsolutePath()
                 + "/" + getText(R.string.app_name);
-        System.out.println(x.b(path));
+        System.out.println(FolderUtils.makeDirs(path));
         return path;
     }
     

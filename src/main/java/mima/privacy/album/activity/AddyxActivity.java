@@ -55,8 +55,8 @@ public final class AddyxActivity extends AdActivity {
    }
 
    private static final void onPickImageClick(AddyxActivity target, View view) {
-      // The dialog is shown only when both k.d calls return false for the two storage permission
-      // names. Otherwise mode 1 is set at once and picking goes ahead.
+      // The dialog is shown only when both isGranted calls return false for the two storage
+      // permission names. Otherwise mode 1 is set at once and picking goes ahead.
       if (!XXPermissions.isGranted(target.context, "android.permission.MANAGE_EXTERNAL_STORAGE") && !XXPermissions.isGranted(target.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
          QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(target.activity);
          builder.setTitle("授权提醒：使用该功能需要以下权限：");

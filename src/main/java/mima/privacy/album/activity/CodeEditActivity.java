@@ -107,7 +107,7 @@ public final class CodeEditActivity extends AdActivity {
         permissions.request(new CodeEditPermissionHandler(this));
     }
 
-    static void onPermissionResult(CodeEditActivity activity, List list, boolean allGranted) {
+    static void onPermissionResult(CodeEditActivity activity, List permissions, boolean allGranted) {
         if (allGranted) {
             activity.requestSave();
         } else {
@@ -131,7 +131,7 @@ public final class CodeEditActivity extends AdActivity {
          * Opens the screen with no extras. QrCodeHelper.qrContent must be set first, or the screen
          * closes at once.
          */
-        public final void start2(Context context) {
+        public final void start(Context context) {
             AnkoInternals.internalStartActivity(context, CodeEditActivity.class, new Pair[0]);
         }
     }

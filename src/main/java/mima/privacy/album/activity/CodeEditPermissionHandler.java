@@ -5,8 +5,8 @@ import com.hjq.permissions.OnPermissionCallback;
 import java.util.List;
 
 /**
- * Passes onGranted(list, z) on to CodeEditActivity.onPermissionResult for the held activity, and
- * onDenied(list, z) to the callback's default.
+ * Passes onGranted on to CodeEditActivity.onPermissionResult for the held activity, and onDenied
+ * to the callback's default.
  */
 public final class CodeEditPermissionHandler implements OnPermissionCallback {
     public final CodeEditActivity codeEditActivity;
@@ -16,12 +16,12 @@ public final class CodeEditPermissionHandler implements OnPermissionCallback {
     }
 
     @Override
-    public final void onGranted(List list, boolean z) {
-        CodeEditActivity.onPermissionResult(this.codeEditActivity, list, z);
+    public final void onGranted(List permissions, boolean allGranted) {
+        CodeEditActivity.onPermissionResult(this.codeEditActivity, permissions, allGranted);
     }
 
     @Override
-    public void onDenied(List list, boolean z) {
-        OnPermissionCallback.super.onDenied(list, z);
+    public void onDenied(List permissions, boolean never) {
+        OnPermissionCallback.super.onDenied(permissions, never);
     }
 }

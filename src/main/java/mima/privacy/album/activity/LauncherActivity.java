@@ -129,7 +129,7 @@ public class LauncherActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (AdConfig.showSplash) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         // runOnUiThread keeps navigation on the main thread whatever thread
                         // delivers the SDK callback.
@@ -163,7 +163,7 @@ public class LauncherActivity extends BaseActivity {
         finish();
     }
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         if (!TTAdManagerHolder.isInitSuccess())
             return;
         Log.i("广告TAG", "开始加载广告" + AdConfig.getSplashId());

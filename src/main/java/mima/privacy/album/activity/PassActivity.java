@@ -86,27 +86,27 @@ public final class PassActivity extends AdActivity {
      * opens CodeEditActivity. Codes 0 and 2 read the adapter item at selectedPos, so the list must
      * be unchanged since the click. The action is reset to -1 so it fires only once.
      */
-    private static final void dispatchAction(PassActivity $this) {
-        int pendingAction = $this.getPendingAction();
+    private static final void dispatchAction(PassActivity target) {
+        int pendingAction = target.getPendingAction();
 
         switch (pendingAction) {
             case 0:
-                AddActivity.companion.startWithId($this.activity, $this.getPassAdapter().getItem($this.getSelectedPos()).id, $this.getPageTitle());
+                AddActivity.companion.startWithId(target.activity, target.getPassAdapter().getItem(target.getSelectedPos()).id, target.getPageTitle());
                 break;
             case 1:
-                AddActivity.companion.startWithTitle($this.activity, $this.getPageTitle());
+                AddActivity.companion.startWithTitle(target.activity, target.getPageTitle());
                 break;
             case 2:
-                AddyxActivity.companion.startWithId($this.activity, $this.getGameAdapter().getItem($this.getSelectedPos()).id, $this.getPageTitle());
+                AddyxActivity.companion.startWithId(target.activity, target.getGameAdapter().getItem(target.getSelectedPos()).id, target.getPageTitle());
                 break;
             case 3:
-                AddyxActivity.companion.startWithTitle($this.activity, $this.getPageTitle());
+                AddyxActivity.companion.startWithTitle(target.activity, target.getPageTitle());
                 break;
             case 4:
-                CodeEditActivity.Companion.start2($this.activity);
+                CodeEditActivity.Companion.start(target.activity);
         }
 
-        $this.setPendingAction(-1);
+        target.setPendingAction(-1);
     }
 
     public final PtAdapter getPassAdapter() {
@@ -142,69 +142,69 @@ public final class PassActivity extends AdActivity {
         super.onResume();
         // Title and list are reloaded on every resume, so entries changed on child screens appear.
         this.title = String.valueOf(this.getIntent().getStringExtra("title"));
-        List opt = LitePal.where("type = ?", this.title).find(PassMododel.class);
+        List entries = LitePal.where("type = ?", this.title).find(PassMododel.class);
         ((RecyclerView) this.findViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this.activity));
         // Only this exact title selects the game adapter. Every other title uses the password
         // adapter.
         boolean isGame = Intrinsics.areEqual(this.title, "游戏账号");
         RecyclerView view = (RecyclerView) this.findViewById(R.id.recyclerView);
-        BaseQuickAdapter d;
+        BaseQuickAdapter adapter;
         if (isGame) {
             view.setAdapter(this.gameAdapter);
-            this.gameAdapter.setList(opt);
-            d = this.gameAdapter;
+            this.gameAdapter.setList(entries);
+            adapter = this.gameAdapter;
         } else {
             view.setAdapter(this.passAdapter);
-            this.passAdapter.setList(opt);
-            d = this.passAdapter;
+            this.passAdapter.setList(entries);
+            adapter = this.passAdapter;
         }
 
-        d.setEmptyView(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
     }
 
-    private static final void onPassItemClick(PassActivity $this, BaseQuickAdapter adapter, View view, int position) {
-        $this.setPendingAction(0);
-        $this.setSelectedPos(position);
-        $this.showAd();
+    private static final void onPassItemClick(PassActivity target, BaseQuickAdapter adapter, View view, int position) {
+        target.setPendingAction(0);
+        target.setSelectedPos(position);
+        target.showAd();
     }
 
-    private static final void onGameItemClick(PassActivity $this, BaseQuickAdapter adapter, View view, int position) {
-        $this.setPendingAction(2);
-        $this.setSelectedPos(position);
-        $this.showAd();
+    private static final void onGameItemClick(PassActivity target, BaseQuickAdapter adapter, View view, int position) {
+        target.setPendingAction(2);
+        target.setSelectedPos(position);
+        target.showAd();
     }
 
-    private static final void onGameItemCopyInfo(PassActivity $this, BaseQuickAdapter adapter, View view, int position) {
-        PassMododel item = $this.getGameAdapter().getItem(position);
+    private static final void onGameItemCopyInfo(PassActivity target, BaseQuickAdapter adapter, View view, int position) {
+        PassMododel item = target.getGameAdapter().getItem(position);
         // Stored in QrCodeHelper.qrContent before action 4 opens CodeEditActivity.
         QrCodeHelper.qrContent = "游戏名称：" + item.title + "，游戏账号：" + item.zh + "，游戏密码：" + item.pass;
-        $this.setPendingAction(4);
-        $this.showAd();
+        target.setPendingAction(4);
+        target.showAd();
     }
 
     /**
      * The copy buttons act at once, with no ad and no pending action.
      */
-    private static final void onCopyClick(PassActivity $this, BaseQuickAdapter adapter, View view, int position) {
+    private static final void onCopyClick(PassActivity target, BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.qibcopy:
-                App.copyToClipboard($this.getPassAdapter().getItem(position).zh);
+                App.copyToClipboard(target.getPassAdapter().getItem(position).zh);
                 return;
             case R.id.qibcopy2:
-                App.copyToClipboard($this.getPassAdapter().getItem(position).pass);
+                App.copyToClipboard(target.getPassAdapter().getItem(position).pass);
                 return;
             default:
         }
     }
 
-    private static final void onBackClick(PassActivity $this, View it) {
-        $this.finish();
+    private static final void onBackClick(PassActivity target, View it) {
+        target.finish();
     }
 
-    private static final void onAddClick(PassActivity $this, View it) {
+    private static final void onAddClick(PassActivity target, View it) {
         // 3 and 1 match the add cases in dispatchAction.
-        $this.setPendingAction(Intrinsics.areEqual($this.getPageTitle(), "游戏账号") ? 3 : 1);
-        $this.showAd();
+        target.setPendingAction(Intrinsics.areEqual(target.getPageTitle(), "游戏账号") ? 3 : 1);
+        target.showAd();
     }
 
     public static final class PassActivityStarter {

@@ -110,7 +110,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");
-                // hideLoading can be called here and in d for the same request, so it may run
+                // hideLoading can be called here and in onNext for the same request, so it may run
                 // twice.
                 hideLoading();
             }
