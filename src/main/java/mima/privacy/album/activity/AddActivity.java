@@ -60,8 +60,7 @@ public final class AddActivity extends AdActivity {
       }
 
       if (empty) {
-         Toast toast = Toast.makeText(target, "账号不能为空", 0);
-         toast.show();
+         Toast.makeText(target, "账号不能为空", Toast.LENGTH_SHORT).show();
       } else {
          inputId = mima.privacy.album.R.id.etPassword;
          empty = false;
@@ -73,8 +72,7 @@ public final class AddActivity extends AdActivity {
          // Only a shown password field is required; initViews hides it for the ID, passport and
          // bank card types.
          if (empty && target.findViewById(inputId).getVisibility() == View.VISIBLE) {
-            Toast toast = Toast.makeText(target, "密码不能为空", 0);
-            toast.show();
+            Toast.makeText(target, "密码不能为空", Toast.LENGTH_SHORT).show();
          } else {
             inputId = mima.privacy.album.R.id.etName;
             empty = false;
@@ -84,8 +82,7 @@ public final class AddActivity extends AdActivity {
             }
 
             if (empty) {
-               Toast toast = Toast.makeText(target, "名称不能为空", 0);
-               toast.show();
+               Toast.makeText(target, "名称不能为空", Toast.LENGTH_SHORT).show();
             } else {
                // inputId still holds etName at this point, so the title comes from the name field.
                pass.title = ((EditText)target.findViewById(inputId)).getText().toString();
@@ -97,8 +94,7 @@ public final class AddActivity extends AdActivity {
                // chosen in initViews.
                pass.type = target.getPageTitle();
                pass.save();
-               Toast toast = Toast.makeText(target, "保存成功", 0);
-               toast.show();
+               Toast.makeText(target, "保存成功", Toast.LENGTH_SHORT).show();
                target.finish();
             }
          }
@@ -133,18 +129,17 @@ public final class AddActivity extends AdActivity {
       String title = String.valueOf(this.getIntent().getStringExtra("title"));
       this.pageTitle = title;
       switch (title) {
-      // The ID, passport and bank card types hide both the password field and its label;
-      // visibility 8 is View.GONE.
+      // The ID, passport and bank card types hide both the password field and its label.
       case "证件":
-         ((EditText)this.findViewById(mima.privacy.album.R.id.etPassword)).setVisibility(8);
-         ((TextView)this.findViewById(mima.privacy.album.R.id.tvPassword)).setVisibility(8);
+         this.findViewById(mima.privacy.album.R.id.etPassword).setVisibility(View.GONE);
+         this.findViewById(mima.privacy.album.R.id.tvPassword).setVisibility(View.GONE);
          ((TextView)this.findViewById(mima.privacy.album.R.id.tvAccount)).setText("证件账号");
          ((TextView)this.findViewById(mima.privacy.album.R.id.tvPassword)).setText("密码");
          ((TextView)this.findViewById(mima.privacy.album.R.id.tvName)).setText("证件名称");
          break;
       case "护照":
-         ((EditText)this.findViewById(mima.privacy.album.R.id.etPassword)).setVisibility(8);
-         ((TextView)this.findViewById(mima.privacy.album.R.id.tvPassword)).setVisibility(8);
+         this.findViewById(mima.privacy.album.R.id.etPassword).setVisibility(View.GONE);
+         this.findViewById(mima.privacy.album.R.id.tvPassword).setVisibility(View.GONE);
          ((TextView)this.findViewById(mima.privacy.album.R.id.tvAccount)).setText("护照ID");
          ((TextView)this.findViewById(mima.privacy.album.R.id.tvPassword)).setText("密码");
          ((TextView)this.findViewById(mima.privacy.album.R.id.tvName)).setText("护照名称");
@@ -160,8 +155,8 @@ public final class AddActivity extends AdActivity {
          ((TextView)this.findViewById(mima.privacy.album.R.id.tvName)).setText("名称");
          break;
       case "银行卡":
-         ((EditText)this.findViewById(mima.privacy.album.R.id.etPassword)).setVisibility(8);
-         ((TextView)this.findViewById(mima.privacy.album.R.id.tvPassword)).setVisibility(8);
+         this.findViewById(mima.privacy.album.R.id.etPassword).setVisibility(View.GONE);
+         this.findViewById(mima.privacy.album.R.id.tvPassword).setVisibility(View.GONE);
          ((TextView)this.findViewById(mima.privacy.album.R.id.tvAccount)).setText("卡号");
          ((TextView)this.findViewById(mima.privacy.album.R.id.tvPassword)).setText("密码");
          ((TextView)this.findViewById(mima.privacy.album.R.id.tvName)).setText("银行名称");

@@ -1,5 +1,6 @@
 package mima.privacy.album.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
@@ -57,12 +59,12 @@ public final class AddyxActivity extends AdActivity {
    private static final void onPickImageClick(AddyxActivity target, View view) {
       // The dialog is shown only when both isGranted calls return false for the two storage
       // permission names. Otherwise mode 1 is set at once and picking goes ahead.
-      if (!XXPermissions.isGranted(target.context, "android.permission.MANAGE_EXTERNAL_STORAGE") && !XXPermissions.isGranted(target.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+      if (!XXPermissions.isGranted(target.context, Manifest.permission.MANAGE_EXTERNAL_STORAGE) && !XXPermissions.isGranted(target.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
          QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(target.activity);
          builder.setTitle("授权提醒：使用该功能需要以下权限：");
          builder.setMessage("存储权限/照片权限说明:用于在添加本地图片场景中读取和写入相册和文件内容");
          builder.addAction("取消", (dialog, which) -> onDialogCancel(dialog, which));
-         builder.addAction(0, "授权", 2, (dialog, which) -> onPermissionGrant(target, dialog, which));
+         builder.addAction(0, "授权", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, which) -> onPermissionGrant(target, dialog, which));
          builder.show();
       } else {
          target.setMode(1);
@@ -77,7 +79,7 @@ public final class AddyxActivity extends AdActivity {
    private static final void onPermissionGrant(AddyxActivity target, QMUIDialog dialog, int which) {
       // Only MANAGE_EXTERNAL_STORAGE is requested here. The dialog closes as soon as the request
       // is issued, not when the result arrives.
-      PermissionHelper.requestPermissions(target.activity, () -> onStorageGranted(target), "android.permission.MANAGE_EXTERNAL_STORAGE");
+      PermissionHelper.requestPermissions(target.activity, () -> onStorageGranted(target), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
       dialog.dismiss();
    }
 
@@ -126,8 +128,7 @@ public final class AddyxActivity extends AdActivity {
          }
 
          if (inputEmpty) {
-            Toast toast = Toast.makeText(target, "账号不能为空", 0);
-            toast.show();
+            Toast.makeText(target, "账号不能为空", Toast.LENGTH_SHORT).show();
             return;
          }
 
@@ -139,8 +140,7 @@ public final class AddyxActivity extends AdActivity {
          }
 
          if (inputEmpty) {
-            Toast toast = Toast.makeText(target, "密码不能为空", 0);
-            toast.show();
+            Toast.makeText(target, "密码不能为空", Toast.LENGTH_SHORT).show();
             return;
          }
 
@@ -152,8 +152,7 @@ public final class AddyxActivity extends AdActivity {
          }
 
          if (inputEmpty) {
-            Toast toast = Toast.makeText(target, "名称不能为空", 0);
-            toast.show();
+            Toast.makeText(target, "名称不能为空", Toast.LENGTH_SHORT).show();
             return;
          }
 
@@ -164,8 +163,7 @@ public final class AddyxActivity extends AdActivity {
          }
 
          if (imageEmpty) {
-            Toast toast = Toast.makeText(target, "图片不能为空", 0);
-            toast.show();
+            Toast.makeText(target, "图片不能为空", Toast.LENGTH_SHORT).show();
             return;
          }
 
@@ -178,8 +176,7 @@ public final class AddyxActivity extends AdActivity {
          pass.type = target.getPageTitle();
          pass.img = target.getImagePath();
          pass.save();
-         Toast toast = Toast.makeText(target, "保存成功", 0);
-         toast.show();
+         Toast.makeText(target, "保存成功", Toast.LENGTH_SHORT).show();
          target.finish();
       }
 

@@ -51,8 +51,7 @@ public final class CodeEditActivity extends AdActivity {
         // Null or empty content closes the screen before generate runs, so no blank code is drawn.
         boolean empty = qrContent == null || qrContent.length() == 0;
         if (empty) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "二维码错误！", 0).show();
+            Toast.makeText(this, "二维码错误！", Toast.LENGTH_SHORT).show();
             finish();
         } else {
             String codeText = Intrinsics.stringPlus("codeContent=", QrCodeHelper.qrContent);
@@ -95,7 +94,7 @@ public final class CodeEditActivity extends AdActivity {
             String path = MediaUtils.saveBitmap(CodeEditActivity.this, MediaUtils.captureView((FrameLayout) CodeEditActivity.this.findViewById(R.id.flSaveContent)), App.getInstance().getSavePath());
             CodeEditActivity.this.runOnUiThread(() -> {
                 hideLoading();
-                Toast.makeText(CodeEditActivity.this, "保存成功！", 0).show();
+                Toast.makeText(CodeEditActivity.this, "保存成功！", Toast.LENGTH_SHORT).show();
                 FileUtil.shareFile(CodeEditActivity.this, path);
             });
         }).start();
@@ -111,7 +110,7 @@ public final class CodeEditActivity extends AdActivity {
         if (allGranted) {
             activity.requestSave();
         } else {
-            Toast.makeText(activity, "无法访问本地存储，保存失败！", 0).show();
+            Toast.makeText(activity, "无法访问本地存储，保存失败！", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -262,7 +262,7 @@ public class LauncherActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             // Unchecked cast: obj is read as a string-to-string map.
                             Map<String, String> map = (Map<String, String>) adConfigModel.getObj();
                             if (map != null) {
@@ -359,7 +359,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
                         Log.i("广告TAG", "http--" + adConfigModel.toString());
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> map = (Map<String, String>) adConfigModel.getObj();
                             if (map != null) {
                                 // When status is "0", the map entry keyed by this build's channel
