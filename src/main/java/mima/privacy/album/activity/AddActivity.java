@@ -2,9 +2,7 @@ package mima.privacy.album.activity;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -172,7 +170,7 @@ public final class AddActivity extends AdActivity {
 
       ((QMUITopBarLayout)this.findViewById(mima.privacy.album.R.id.topBarLayout)).setTitle(this.pageTitle);
       ((QMUIAlphaTextView)this.findViewById(mima.privacy.album.R.id.btnSave)).setOnClickListener(view -> onNextClick(this, view));
-      this.showBanner((FrameLayout)this.findViewById(mima.privacy.album.R.id.bannerView), (ViewGroup)this.findViewById(R.id.bannerView2));
+      this.showBanner(this.findViewById(mima.privacy.album.R.id.bannerView), this.findViewById(R.id.bannerView2));
    }
 
    @Override

@@ -3,9 +3,7 @@ package mima.privacy.album.activity;
 import android.Manifest;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -16,7 +14,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
@@ -186,7 +183,7 @@ public final class AddyxActivity extends AdActivity {
       if (result.isSuccess()) {
          if (result.getRequestCode() == 1) {
             // Only the first item of the result list is used.
-            String path = ((MediaItem)result.getResultData().get(0)).getPath();
+            String path = result.getResultData().get(0).getPath();
             target.setImagePath(path);
             Glide.with(target.activity).load(target.getImagePath()).into((QMUIAlphaImageButton)target.findViewById(mima.privacy.album.R.id.btnImage));
          }
@@ -233,7 +230,7 @@ public final class AddyxActivity extends AdActivity {
       // registration cannot move into a click handler. save() skips launching while the launcher
       // is null.
       this.pickLauncher = this.registerForActivityResult(new PickerMediaContract(), result -> onImagePicked(this, result));
-      this.showBanner((FrameLayout)this.findViewById(mima.privacy.album.R.id.bannerView), (ViewGroup)this.findViewById(R.id.bannerView2));
+      this.showBanner(this.findViewById(mima.privacy.album.R.id.bannerView), this.findViewById(R.id.bannerView2));
       if (this.getIntent().hasExtra("id")) {
          PassMododel pass = LitePal.find(PassMododel.class, this.getIntent().getLongExtra("id", 1L));
          if (pass != null) {

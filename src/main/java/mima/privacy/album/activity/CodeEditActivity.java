@@ -4,7 +4,6 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,8 +15,6 @@ import com.quexin.pickmedialib.MediaUtils;
 import com.hjq.permissions.XXPermissions;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,7 +32,7 @@ import wifi.universal.password.viewer.R;
  * intent.
  */
 public final class CodeEditActivity extends AdActivity {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     @Override
     protected int getLayoutId() {
@@ -49,18 +46,16 @@ public final class CodeEditActivity extends AdActivity {
         ((QMUITopBarLayout) this.findViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(view -> onBackClicked(this, view));
         CharSequence qrContent = QrCodeHelper.qrContent;
         // Null or empty content closes the screen before generate runs, so no blank code is drawn.
-        boolean empty = qrContent == null || qrContent.length() == 0;
-        if (empty) {
+        if (qrContent == null || qrContent.length() == 0) {
             Toast.makeText(this, "二维码错误！", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            String codeText = Intrinsics.stringPlus("codeContent=", QrCodeHelper.qrContent);
-            System.out.println(codeText);
+            System.out.println("codeContent=" + QrCodeHelper.qrContent);
             ((TextView) this.findViewById(R.id.tvTitle)).setText("二维码");
             QrCodeHelper.generate(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 280));
             ((ImageView) this.findViewById(R.id.ivCodePreview)).setImageBitmap(QrCodeHelper.qrBitmap);
             ((ImageView) this.findViewById(R.id.ivCode)).setImageBitmap(QrCodeHelper.qrBitmap);
-            showBannerAd((FrameLayout) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+            showBannerAd(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
         }
     }
 
@@ -69,7 +64,7 @@ public final class CodeEditActivity extends AdActivity {
     public final void onBtnClick(View v) {
         // Save first asks for storage permission. The image is written only after a grant, through
         // requestSave.
-        if (Intrinsics.areEqual(v, findViewById(R.id.btnSave))) {
+        if (v == findViewById(R.id.btnSave)) {
             requestStoragePermission();
         }
     }
@@ -120,10 +115,6 @@ public final class CodeEditActivity extends AdActivity {
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**

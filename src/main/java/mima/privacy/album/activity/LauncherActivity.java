@@ -21,7 +21,6 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -254,17 +253,16 @@ public class LauncherActivity extends BaseActivity {
      * showMain. Network errors retry up to the retryCount limit.
      */
     private void requestAppConfig() {
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", "wifi.universal.password.viewer");
 
-        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
-                            // Unchecked cast: obj is read as a string-to-string map.
-                            Map<String, String> map = (Map<String, String>) adConfigModel.getObj();
+                            Map<String, String> map = adConfigModel.getObj();
                             if (map != null) {
                                 AdConfig.setAppName(map.get("appName"));
                                 AdConfig.setHuawei(map.get("huawei"));
@@ -350,17 +348,17 @@ public class LauncherActivity extends BaseActivity {
     private void requestAdConfig() {
         MobclickAgent.onEvent(this, "hou_tai", "Appid" + AdConfig.getAppId());
 
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", AdConfig.getAppId());
 
-        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
                         Log.i("广告TAG", "http--" + adConfigModel.toString());
                         if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
-                            Map<String, String> map = (Map<String, String>) adConfigModel.getObj();
+                            Map<String, String> map = adConfigModel.getObj();
                             if (map != null) {
                                 // When status is "0", the map entry keyed by this build's channel
                                 // string closes ads if it equals "5.2", ignoring case.

@@ -2,8 +2,6 @@ package mima.privacy.album.activity;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +12,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,7 +34,7 @@ import wifi.universal.password.viewer.R;
  */
 public final class PassActivity extends AdActivity {
 
-    public static final PassActivityStarter STARTER = new PassActivityStarter(null);
+    public static final PassActivityStarter STARTER = new PassActivityStarter();
     private String title = "";
     /**
      * -1 means no row selected and no action pending.
@@ -70,7 +66,7 @@ public final class PassActivity extends AdActivity {
         gameAdapter.setOnItemChildClickListener((adapter, view, position) -> onGameItemCopyInfo(this, adapter, view, position));
 
         ((QMUIAlphaImageButton) this.findViewById(R.id.qib_add)).setOnClickListener(it -> onAddClick(this, it));
-        loadBanner((FrameLayout) this.findViewById(R.id.bannerView), (ViewGroup) this.findViewById(R.id.bannerView2));
+        loadBanner(this.findViewById(R.id.bannerView), this.findViewById(R.id.bannerView2));
     }
 
     @Override
@@ -146,7 +142,7 @@ public final class PassActivity extends AdActivity {
         ((RecyclerView) this.findViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this.activity));
         // Only this exact title selects the game adapter. Every other title uses the password
         // adapter.
-        boolean isGame = Intrinsics.areEqual(this.title, "游戏账号");
+        boolean isGame = "游戏账号".equals(this.title);
         RecyclerView view = (RecyclerView) this.findViewById(R.id.recyclerView);
         BaseQuickAdapter adapter;
         if (isGame) {
@@ -203,7 +199,7 @@ public final class PassActivity extends AdActivity {
 
     private static final void onAddClick(PassActivity target, View it) {
         // 3 and 1 match the add cases in dispatchAction.
-        target.setPendingAction(Intrinsics.areEqual(target.getPageTitle(), "游戏账号") ? 3 : 1);
+        target.setPendingAction("游戏账号".equals(target.getPageTitle()) ? 3 : 1);
         target.showAd();
     }
 
@@ -211,10 +207,6 @@ public final class PassActivity extends AdActivity {
 
 
         private PassActivityStarter() {
-        }
-
-        public PassActivityStarter(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
 
         public final void start(Context context, String title) {

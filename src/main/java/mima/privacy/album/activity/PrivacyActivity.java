@@ -90,10 +90,10 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         request.add("umengid", "wifi.universal.password.viewer");
         request.add("channelId", ChannelIdConfig.getValue());
-        ((RxHttpFormParam) request).asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
+        request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
@@ -128,10 +128,10 @@ public class PrivacyActivity extends BaseActivity {
     /*从服务端获取用户协议*/
     private void loadUserAgreement() {
         showLoading("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         request.add("umengid", "wifi.universal.password.viewer.UserRule");
         request.add("channelId", ChannelIdConfig.getValue());
-        ((RxHttpFormParam) request).asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
+        request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);

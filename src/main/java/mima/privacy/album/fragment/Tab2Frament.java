@@ -110,7 +110,7 @@ public class Tab2Frament extends AdFragment {
                 break;
             case R.id.qibcopy:
                 // Copies whatever password tv5 currently shows.
-                App.getInstance().copyToClipboard(tv5.getText().toString());
+                App.copyToClipboard(tv5.getText().toString());
                 break;
         }
     }
