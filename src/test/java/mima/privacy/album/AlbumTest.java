@@ -44,7 +44,7 @@ public class AlbumTest {
         ShadowEnvironment.addExternalDir("ext");
     }
 
-    /** Job 6: 私人空间 -> new album password -> AlbumActivity; empty, pick two, open one, delete it by the details result. */
+    /** 私人空间 -> new album password -> AlbumActivity; empty, pick two, open one, delete it by the details result. */
     @Test
     public void album() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -33,7 +33,7 @@ public class GeneratorTest {
         Support.until(() -> true);
     }
 
-    /** Job 5: the length is clamped to 4..30 (empty gives 8), the boxes pick the characters, 复制 copies. */
+    /** The length is clamped to 4..30 (empty gives 8), the boxes pick the characters, 复制 copies. */
     @Test
     public void generate() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -44,7 +44,7 @@ public class LaunchTest {
         return early;
     }
 
-    /** Job 1: consent dialog, config from the server, MainActivity with four tabs and six albums seeded once. */
+    /** Consent dialog, config from the server, MainActivity with four tabs and six albums seeded once. */
     @Test
     public void launch() throws Exception {
         configServer();

@@ -51,7 +51,7 @@ public class PassBookTest {
         return LitePal.findAll(PassMododel.class);
     }
 
-    /** Job 3: add, list, edit and copy general passwords; empty fields are refused; empty view when none. */
+    /** Add, list, edit and copy general passwords; empty fields are refused; empty view when none. */
     @Test
     public void general() throws Exception {
         ActivityController<PassActivity> c = book("通用密码");
@@ -90,7 +90,7 @@ public class PassBookTest {
         assertEquals("pw", rows().get(0).pass);
     }
 
-    /** Job 3: a game account needs a picked image, then saves with it; an edit keeps it. */
+    /** A game account needs a picked image, then saves with it; an edit keeps it. */
     @Test
     public void game() throws Exception {
         ShadowEnvironment.addExternalDir("ext");

@@ -43,7 +43,7 @@ public class PasswordTest {
         return LitePal.findAll(SmxcModel.class).get(row).getPass();
     }
 
-    /** Job 2: a category's first use creates a number password (a mismatch starts over), kept in its album row; later it is checked. */
+    /** A category's first use creates a number password (a mismatch starts over), kept in its album row; later it is checked. */
     @Test
     public void createThenCheck() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -25,7 +25,7 @@ import wifi.universal.password.viewer.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureDetailsTest {
-    /** Job 7: the picture shows, the panel slides in and out, share starts a chooser, 删除 deletes the file with RESULT_OK. */
+    /** The picture shows, the panel slides in and out, share starts a chooser, 删除 deletes the file with RESULT_OK. */
     @Test
     public void details() throws Exception {
         freshFileProvider();

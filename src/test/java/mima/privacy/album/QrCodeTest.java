@@ -34,7 +34,7 @@ import wifi.universal.password.viewer.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
-    /** Job 4: a game entry's 二维码 shows its code; 保存 writes a PNG and shares it. */
+    /** A game entry's 二维码 shows its code; 保存 writes a PNG and shares it. */
     @Test
     public void codeSaveShare() throws Exception {
         freshFileProvider();
@@ -66,7 +66,7 @@ public class QrCodeTest {
         assertTrue(saved[0].getName().endsWith(".png") && saved[0].length() > 0);
     }
 
-    /** Job 4: with no content the code screen says 二维码错误！ and closes. */
+    /** With no content the code screen says 二维码错误！ and closes. */
     @Test
     public void noContent() throws Exception {
         QrCodeHelper.qrContent = "";

@@ -42,13 +42,13 @@ public class ScreensTest {
         return null;
     }
 
-    /** Job 9: AboutActivity shows the version. */
+    /** AboutActivity shows the version. */
     @Test
     public void about() throws Exception {
         assertNotNull(find(open(to(AboutActivity.class)).getWindow().getDecorView(), "V5.2"));
     }
 
-    /** Job 9: ArticleDetailActivity shows the page's article body without links; a failed fetch shows an error tip. */
+    /** ArticleDetailActivity shows the page's article body without links; a failed fetch shows an error tip. */
     @Test
     public void article() throws Exception {
         serve("<html><body><p>head</p><div class=\"single-content\"><p>正文</p><a href=\"http://x.example/\">链接</a>"
@@ -68,7 +68,7 @@ public class ScreensTest {
         assertFalse(a.isFinishing());
     }
 
-    /** Job 9: SimplePlayer shows the title and starts playing the raw video. */
+    /** SimplePlayer shows the title and starts playing the raw video. */
     @Test
     public void player() throws Exception {
         Activity a = open(to(SimplePlayer.class).putExtra("title", "教程").putExtra("rawId", "demo"));

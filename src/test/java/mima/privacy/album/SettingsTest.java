@@ -50,7 +50,7 @@ public class SettingsTest {
         return shadowOf(w).getLastLoadedUrl();
     }
 
-    /** Job 8: personalised-ads toggle (persisted, icon follows) and the ICP line. */
+    /** Personalised-ads toggle (persisted, icon follows) and the ICP line. */
     @Test
     public void toggle() {
         MainActivity v = settings();
@@ -68,7 +68,7 @@ public class SettingsTest {
         assertTrue(icp.isShown() && icp.getText().toString().contains("ICP"));
     }
 
-    /** Job 8: privacy policy and user agreement from the server, else (error or code != 200) the bundled pages. */
+    /** Privacy policy and user agreement from the server, else (error or code != 200) the bundled pages. */
     @Test
     public void policies() throws Exception {
         configServer();
@@ -80,7 +80,7 @@ public class SettingsTest {
         assertEquals("file:///android_asset/privacy_policy.html", page("隐私政策"));
     }
 
-    /** Job 8: feedback needs some text (blank is none), then reports success and closes. */
+    /** Feedback needs some text (blank is none), then reports success and closes. */
     @Test
     public void feedback() throws Exception {
         MainActivity m = settings();
