@@ -115,7 +115,7 @@ public class AlbumActivity extends AdActivity {
         } else {
             emptyView.show(false, "", "未授予储存权限，无法获取本地数据", "去授权", this::showPermissionDialog);
         }
-        showBannerAd(bannerView, findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     /**

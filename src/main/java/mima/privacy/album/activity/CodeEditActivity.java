@@ -55,7 +55,7 @@ public final class CodeEditActivity extends AdActivity {
             QrCodeHelper.generate(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 280));
             ((ImageView) this.findViewById(R.id.ivCodePreview)).setImageBitmap(QrCodeHelper.qrBitmap);
             ((ImageView) this.findViewById(R.id.ivCode)).setImageBitmap(QrCodeHelper.qrBitmap);
-            showBannerAd(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
+            showBanner(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
         }
     }
 

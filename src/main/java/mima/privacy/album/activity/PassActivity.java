@@ -66,7 +66,7 @@ public final class PassActivity extends AdActivity {
         gameAdapter.setOnItemChildClickListener((adapter, view, position) -> onGameItemCopyInfo(this, adapter, view, position));
 
         ((QMUIAlphaImageButton) this.findViewById(R.id.qib_add)).setOnClickListener(it -> onAddClick(this, it));
-        loadBanner(this.findViewById(R.id.bannerView), this.findViewById(R.id.bannerView2));
+        showBanner(this.findViewById(R.id.bannerView), this.findViewById(R.id.bannerView2));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class PictureDetailsActivity extends AdActivity {
         detailsType=getIntent().getIntExtra("DetailsType",0);
 
 
-        loadBanner(bannerView, findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
         Glide.with(this).load(mediaPath).into(photoView);
     }
 

@@ -51,7 +51,7 @@ public class PwdActivity extends AdActivity{
         // needs at least as many rows as the highest type passed in.
         records = LitePal.findAll(SmxcModel.class);
 
-        loadBanner(bannerView, findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         // A missing "type" extra defaults to 1, the album record.

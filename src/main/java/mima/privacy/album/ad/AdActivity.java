@@ -72,14 +72,6 @@ public abstract class AdActivity extends BaseActivity {
         showBanner(container);
     }
 
-    protected void showBannerAd(FrameLayout container, ViewGroup second) {
-        showBanner(container);
-    }
-
-    protected void loadBanner(FrameLayout container, ViewGroup second) {
-        showBanner(container);
-    }
-
     static boolean allowed(Activity activity) {
         return !AdConfig.adClosed && !AdConfig.adDisabled && TTAdManagerHolder.isInitSuccess()
                 && AdManager.getInstance().isEnabled(activity);
