@@ -4,7 +4,6 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -86,7 +85,7 @@ public final class CodeEditActivity extends AdActivity {
         new Thread(() -> {
             // Saves the flSaveContent layout as drawn, not the bare bitmap, then shares the saved
             // file.
-            String path = MediaUtils.saveBitmap(CodeEditActivity.this, MediaUtils.captureView((FrameLayout) CodeEditActivity.this.findViewById(R.id.flSaveContent)), App.getInstance().getSavePath());
+            String path = MediaUtils.saveBitmap(CodeEditActivity.this, MediaUtils.captureView(CodeEditActivity.this.findViewById(R.id.flSaveContent)), App.getInstance().getSavePath());
             CodeEditActivity.this.runOnUiThread(() -> {
                 hideLoading();
                 Toast.makeText(CodeEditActivity.this, "保存成功！", Toast.LENGTH_SHORT).show();

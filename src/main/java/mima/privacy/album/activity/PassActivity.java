@@ -72,7 +72,7 @@ public final class PassActivity extends AdActivity {
     @Override
     protected void afterInit() {
         super.afterInit();
-        ((RecyclerView) this.findViewById(R.id.recyclerView)).post(() -> {
+        this.findViewById(R.id.recyclerView).post(() -> {
             dispatchAction(this);
         });
     }
@@ -143,7 +143,7 @@ public final class PassActivity extends AdActivity {
         // Only this exact title selects the game adapter. Every other title uses the password
         // adapter.
         boolean isGame = "游戏账号".equals(this.title);
-        RecyclerView view = (RecyclerView) this.findViewById(R.id.recyclerView);
+        RecyclerView view = this.findViewById(R.id.recyclerView);
         BaseQuickAdapter adapter;
         if (isGame) {
             view.setAdapter(this.gameAdapter);
