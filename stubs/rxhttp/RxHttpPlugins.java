@@ -39,7 +39,7 @@ public class RxHttpPlugins {
 
     /** The cached body for this key, or null. */
     public static String readCache(String key) {
-        File f = new File(cacheDir, ByteString.encodeUtf8(key).md5().hex());
+        File f = cacheFile(key);
         if (!f.exists()) return null;
         try (BufferedSource in = Okio.buffer(Okio.source(f))) {
             return in.readUtf8();
@@ -48,10 +48,14 @@ public class RxHttpPlugins {
         }
     }
 
+    private static File cacheFile(String key) {
+        return new File(cacheDir, ByteString.encodeUtf8(key).md5().hex());
+    }
+
     /** Stores the body, then drops the oldest files while the cache is over its size. */
     public static void writeCache(String key, String body) throws IOException {
         cacheDir.mkdirs();
-        try (BufferedSink out = Okio.buffer(Okio.sink(new File(cacheDir, ByteString.encodeUtf8(key).md5().hex())))) {
+        try (BufferedSink out = Okio.buffer(Okio.sink(cacheFile(key)))) {
             out.writeUtf8(body);
         }
         File[] files = cacheDir.listFiles();
