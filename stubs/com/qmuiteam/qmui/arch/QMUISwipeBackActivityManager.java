@@ -1,50 +1,10 @@
-// Replacement for QMUI arch's QMUISwipeBackActivityManager (not served here): keeps the stack of live activities.
+// Plain stand-in of QMUI arch's QMUISwipeBackActivityManager (not served here): the app only calls init, and none
+// of its screens swipes back, so there are no activities to track.
 package com.qmuiteam.qmui.arch;
 
-import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 
-import java.util.Stack;
-
-public final class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
-    private static QMUISwipeBackActivityManager instance;
-    private final Stack<Activity> activities = new Stack<>();
-
+public final class QMUISwipeBackActivityManager {
     public static void init(Application application) {
-        if (instance == null) {
-            instance = new QMUISwipeBackActivityManager();
-            application.registerActivityLifecycleCallbacks(instance);
-        }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        activities.push(activity);
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        activities.remove(activity);
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }
